@@ -1,0 +1,13 @@
+package com.lansatix.housekeeper.widget.slidetab;
+
+import android.view.View;
+
+public interface TabAdapter {
+
+    /**
+     * 生成导航控件
+     * @param  postition : 导航栏
+     * @return 导航控件view
+     */
+    View getView(int postition);
+}

@@ -1,0 +1,10 @@
+package com.lansatix.housekeeper.widget.upload_image;
+
+import com.ixsaro.base.view.BaseView;
+
+public interface ImageUpLoadView extends BaseView
+{
+    void uploadImageSuccess(CommAttachmentDetail uploadyMessageResp);
+
+    void uploadImageFail(String mResultStatus);
+}
