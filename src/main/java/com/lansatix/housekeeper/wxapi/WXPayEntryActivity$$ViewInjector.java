@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melrevan.widget.TemplateTitleBar;
+import com.melrevan.widget.GradientTitleBar;
 import com.lansatix.housekeeper.R;
 
 public class WXPayEntryActivity$$ViewInjector<T extends WXPayEntryActivity> implements ButterKnife.Injector<T>{
@@ -18,7 +18,7 @@ public class WXPayEntryActivity$$ViewInjector<T extends WXPayEntryActivity> impl
     view = finder.findRequiredView(source, R.id.text, "field 'text'");
     target.text = (TextView) finder.castView(view, R.id.text, "field 'text'");
     view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
-    target.titleBar = (TemplateTitleBar) finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = (GradientTitleBar) finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.payTime, "field 'payTime'");
     target.payTime = (TextView) finder.castView(view, R.id.payTime, "field 'payTime'");
     view = finder.findRequiredView(source, R.id.login_btn, "field 'loginBtn'");

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixsaro.base.activity.BaseActivity;
-import com.melrevan.widget.TemplateTitleBar;
+import com.melrevan.widget.GradientTitleBar;
 import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.bindoldman.model.OldMan;
 import com.lansatix.housekeeper.main.activity.MainActivity;
@@ -37,7 +37,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @InjectView(R.id.text)
     TextView text;
     @InjectView(R.id.titleBar)
-    TemplateTitleBar titleBar;
+    GradientTitleBar titleBar;
     @InjectView(R.id.payTime)
     TextView payTime;
     @InjectView(R.id.login_btn)

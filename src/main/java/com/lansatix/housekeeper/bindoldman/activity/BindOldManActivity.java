@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.jereibaselibrary.tools.JRDensityUtil;
 import com.jereibaselibrary.tools.JRStringUtils;
 import com.ixsaro.base.activity.BaseActivity;
-import com.melrevan.widget.TemplateTitleBar;
+import com.melrevan.widget.GradientTitleBar;
 import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.bindoldman.model.OldMan;
 import com.lansatix.housekeeper.bindoldman.presenter.BindPresenter;
@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BindOldManActivity extends BaseActivity implements BindView {
-    TemplateTitleBar titleBar;
+    GradientTitleBar titleBar;
 
     EditText name;
     EditText idCardNo;
@@ -215,9 +215,9 @@ public class BindOldManActivity extends BaseActivity implements BindView {
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id_2.selectSexLayout) {
+        if (id == R.id.selectSexLayout) {
             mHobbyPickerView.show();
-        } else if (id == R.id_2.selectAreaLayout) {
+        } else if (id == R.id.selectAreaLayout) {
             AddressPicker pickerView = new AddressPicker(this);
             pickerView.setOptionNum(3);
             pickerView.init();
@@ -230,7 +230,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
                 cityId = options2.getId() == null ? "" : ("" + options2.getId());
                 districtId = options3.getId() == null ? "" : ("" + options3.getId());
             });
-        } else if (id == R.id_2.submit) {
+        } else if (id == R.id.submit) {
             if (JRStringUtils.isEmpty(name.getText().toString())) {
                 showMessage("请输入姓名");
                 return;
@@ -268,7 +268,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
         mHobbyPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String hobby = hobbys_nor.get(options1);
             selectSex.setText(hobby);
-        }).setDecorView((ViewGroup) findViewById(R.id_2.activity_rootview))
+        }).setDecorView((ViewGroup) findViewById(R.id.activity_rootview))
                 .setTitleText("选择性别").setTitleSize(20).setTitleColor(getResources().getColor(R.color.login_title))
                 .setCancelText("取消").setCancelColor(getResources().getColor(R.color.login_input_txt_color))
                 .setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.login_title))

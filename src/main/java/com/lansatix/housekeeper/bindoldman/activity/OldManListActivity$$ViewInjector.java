@@ -11,9 +11,9 @@ import com.lansatix.housekeeper.bindoldman.listview.OldManListView;
 public class OldManListActivity$$ViewInjector<T extends com.lansatix.housekeeper.bindoldman.activity.OldManListActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.oldListView = (OldManListView) finder.castView(finder.findRequiredView(source, R.id_2.oldListView, "field 'oldListView'"), R.id_2.oldListView, "field 'oldListView'");
+        target.oldListView = (OldManListView) finder.castView(finder.findRequiredView(source, R.id.oldListView, "field 'oldListView'"), R.id.oldListView, "field 'oldListView'");
         View view;
-        view = finder.findRequiredView(source, R.id_2.addOldLayout, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.addOldLayout, "method 'onViewClicked'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -13,101 +13,101 @@ public class MeFragment$$ViewInjector<T extends MeFragment> implements ButterKni
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id_2.headImg, "field 'headImg' and method 'onViewClicked'");
-        target.headImg = (CircleImageView) finder.castView(view, R.id_2.headImg, "field 'headImg'");
+        view = (View) finder.findRequiredView(source, R.id.headImg, "field 'headImg' and method 'onViewClicked'");
+        target.headImg = (CircleImageView) finder.castView(view, R.id.headImg, "field 'headImg'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.vipLevel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.vipLevel, "field 'vipLevel'"), R.id_2.vipLevel, "field 'vipLevel'");
-        target.nickName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.nickName, "field 'nickName'"), R.id_2.nickName, "field 'nickName'");
-        view = (View) finder.findRequiredView(source, R.id_2.vipLayout, "method 'onViewClicked'");
+        target.vipLevel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.vipLevel, "field 'vipLevel'"), R.id.vipLevel, "field 'vipLevel'");
+        target.nickName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.nickName, "field 'nickName'"), R.id.nickName, "field 'nickName'");
+        view = (View) finder.findRequiredView(source, R.id.vipLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.rechargeLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rechargeLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.walletLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.walletLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.personDataLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.personDataLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.shopLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.shopLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.oldBindLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.oldBindLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.hardBindLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.hardBindLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.messageLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.messageLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.exitLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.exitLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.nameLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.nameLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.getNurse, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.getNurse, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.aboutUs, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.aboutUs, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.invoiceLayout, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.invoiceLayout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -26,11 +26,11 @@ import com.lansatix.housekeeper.utils.IntentUtils;
 public class MeFragment extends BaseFragment implements UserView{
 
     private UerPresenter uerPresenter = new UerPresenter(this);
-    @InjectView(R.id_2.headImg)
+    @InjectView(R.id.headImg)
     CircleImageView headImg;
-    @InjectView(R.id_2.vipLevel)
+    @InjectView(R.id.vipLevel)
     TextView vipLevel;
-    @InjectView(R.id_2.nickName)
+    @InjectView(R.id.nickName)
     TextView nickName;
 
 
@@ -51,45 +51,45 @@ public class MeFragment extends BaseFragment implements UserView{
 
     }
 
-    @OnClick({R.id_2.headImg, R.id_2.vipLayout, R.id_2.rechargeLayout, R.id_2.walletLayout, R.id_2.personDataLayout, R.id_2.shopLayout, R.id_2.oldBindLayout, R.id_2.hardBindLayout, R.id_2.messageLayout, R.id_2.exitLayout,R.id_2.nameLayout,R.id_2.getNurse,R.id_2.aboutUs,R.id_2.invoiceLayout})
+    @OnClick({R.id.headImg, R.id.vipLayout, R.id.rechargeLayout, R.id.walletLayout, R.id.personDataLayout, R.id.shopLayout, R.id.oldBindLayout, R.id.hardBindLayout, R.id.messageLayout, R.id.exitLayout,R.id.nameLayout,R.id.getNurse,R.id.aboutUs,R.id.invoiceLayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.headImg:
+            case R.id.headImg:
                 IntentUtils.intentClass(getActivity(), UserInfoActivity.class);
                 break;
-            case R.id_2.vipLayout:
+            case R.id.vipLayout:
                 break;
-            case R.id_2.rechargeLayout:
+            case R.id.rechargeLayout:
                 break;
-            case R.id_2.walletLayout:
+            case R.id.walletLayout:
                 break;
-            case R.id_2.personDataLayout:
+            case R.id.personDataLayout:
                 break;
-            case R.id_2.shopLayout:
+            case R.id.shopLayout:
                 break;
-            case R.id_2.oldBindLayout:
+            case R.id.oldBindLayout:
                 IntentUtils.intentClass(getActivity(), OldManListActivity.class);
                 break;
-            case R.id_2.hardBindLayout:
+            case R.id.hardBindLayout:
                 break;
-            case R.id_2.messageLayout:
+            case R.id.messageLayout:
                 IntentUtils.intentClass(getActivity(), MsgFeedBackActivity.class);
                 break;
-            case R.id_2.exitLayout:
+            case R.id.exitLayout:
                 showAlertDialog("提示", "确认退出登录吗？", "确认", v -> {
                     getActivity().finish();
                 }, "取消",null);
                 break;
-            case R.id_2.nameLayout:
+            case R.id.nameLayout:
                 IntentUtils.intentClass(getActivity(), UserInfoActivity.class);
                 break;
-            case R.id_2.getNurse:
+            case R.id.getNurse:
                 showMessage("暂未开放，敬请期待");
                 break;
-            case R.id_2.aboutUs:
+            case R.id.aboutUs:
                 showMessage("暂未开放，敬请期待");
                 break;
-            case R.id_2.invoiceLayout:
+            case R.id.invoiceLayout:
                 showMessage("如需开具发票，请联系客服");
                 break;
         }

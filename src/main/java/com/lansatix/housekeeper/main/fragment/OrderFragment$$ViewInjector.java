@@ -11,8 +11,8 @@ import com.lansatix.housekeeper.widget.slidetab.SlidingTagView;
 public class OrderFragment$$ViewInjector<T extends OrderFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.orderListView = (OrderListView) finder.castView((View) finder.findRequiredView(source, R.id_2.orderListView, "field 'orderListView'"), R.id_2.orderListView, "field 'orderListView'");
-        target.tabView = (SlidingTagView) finder.castView((View) finder.findRequiredView(source, R.id_2.tabView, "field 'tabView'"), R.id_2.tabView, "field 'tabView'");
+        target.orderListView = (OrderListView) finder.castView((View) finder.findRequiredView(source, R.id.orderListView, "field 'orderListView'"), R.id.orderListView, "field 'orderListView'");
+        target.tabView = (SlidingTagView) finder.castView((View) finder.findRequiredView(source, R.id.tabView, "field 'tabView'"), R.id.tabView, "field 'tabView'");
     }
 
     @Override

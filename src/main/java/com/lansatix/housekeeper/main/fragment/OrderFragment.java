@@ -18,9 +18,9 @@ import com.lansatix.housekeeper.widget.slidetab.SlidingTagView;
 
 public class OrderFragment extends BaseFragment {
 
-    @InjectView(R.id_2.orderListView)
+    @InjectView(R.id.orderListView)
     public OrderListView orderListView;
-    @InjectView(R.id_2.tabView)
+    @InjectView(R.id.tabView)
     SlidingTagView tabView;
 
     @Override

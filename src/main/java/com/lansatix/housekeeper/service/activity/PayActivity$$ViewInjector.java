@@ -11,9 +11,9 @@ import com.lansatix.housekeeper.R;
 public class PayActivity$$ViewInjector<T extends PayActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.nestedGroup = (NestedRadioGroup) finder.castView((View) finder.findRequiredView(source, R.id_2.nestedGroup, "field 'nestedGroup'"), R.id_2.nestedGroup, "field 'nestedGroup'");
+        target.nestedGroup = (NestedRadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.nestedGroup, "field 'nestedGroup'"), R.id.nestedGroup, "field 'nestedGroup'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id_2.confirmPay, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.confirmPay, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

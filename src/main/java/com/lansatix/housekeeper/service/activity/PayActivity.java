@@ -70,9 +70,9 @@ public class PayActivity extends BaseActivity implements SubmitOrderView {
     }
 
     public void onViewClicked(View view) {
-        if (nestedGroup.getCheckedRadioLayoutId() == R.id_2.radio1) {
+        if (nestedGroup.getCheckedRadioLayoutId() == R.id.radio1) {
             showMessage("暂未开放");
-        } else if (nestedGroup.getCheckedRadioLayoutId() == R.id_2.radio2) {
+        } else if (nestedGroup.getCheckedRadioLayoutId() == R.id.radio2) {
             servicePresenter.wxPayOrder(getIntent().getStringExtra("title"), SystemConstant.ORDERID, getIntent().getStringExtra("payAmount"), "APP");
         } else {
             showMessage("请选择付款方式");

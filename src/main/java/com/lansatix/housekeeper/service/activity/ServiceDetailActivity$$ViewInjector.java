@@ -16,15 +16,15 @@ import com.youth.banner.Banner;
 public class ServiceDetailActivity$$ViewInjector<T extends ServiceDetailActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.serviceTab = (ServiceTab) finder.castView((View) finder.findOptionalView(source, R.id_2.serviceTab, null), R.id_2.serviceTab, "field 'serviceTab'");
-        target.banner = (Banner) finder.castView((View) finder.findRequiredView(source, R.id_2.banner, "field 'banner'"), R.id_2.banner, "field 'banner'");
-        target.servicePrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.servicePrice, "field 'servicePrice'"), R.id_2.servicePrice, "field 'servicePrice'");
-        target.recycleView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.recycleView, "field 'recycleView'"), R.id_2.recycleView, "field 'recycleView'");
-        target.serveTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.serveTitle, "field 'serveTitle'"), R.id_2.serveTitle, "field 'serveTitle'");
-        target.imgLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.imgLayout, "field 'imgLayout'"), R.id_2.imgLayout, "field 'imgLayout'");
-        target.dayMonthTip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.dayMonthTip, "field 'dayMonthTip'"), R.id_2.dayMonthTip, "field 'dayMonthTip'");
+        target.serviceTab = (ServiceTab) finder.castView((View) finder.findOptionalView(source, R.id.serviceTab, null), R.id.serviceTab, "field 'serviceTab'");
+        target.banner = (Banner) finder.castView((View) finder.findRequiredView(source, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'");
+        target.servicePrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.servicePrice, "field 'servicePrice'"), R.id.servicePrice, "field 'servicePrice'");
+        target.recycleView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'"), R.id.recycleView, "field 'recycleView'");
+        target.serveTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.serveTitle, "field 'serveTitle'"), R.id.serveTitle, "field 'serveTitle'");
+        target.imgLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.imgLayout, "field 'imgLayout'"), R.id.imgLayout, "field 'imgLayout'");
+        target.dayMonthTip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dayMonthTip, "field 'dayMonthTip'"), R.id.dayMonthTip, "field 'dayMonthTip'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id_2.callServe, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.callServe, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class ServiceDetailActivity$$ViewInjector<T extends ServiceDetailActivity
             }
 
         });
-        view = (View) finder.findRequiredView(source, R.id_2.makeAppoint, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.makeAppoint, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -252,9 +252,9 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceView, 
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id_2.callServe) {
+        if (id == R.id.callServe) {
             tel("4000000000");
-        } else if (id == R.id_2.makeAppoint) {
+        } else if (id == R.id.makeAppoint) {
             /*预约订单*/
             if (service != null) {
                 StringBuilder productString = new StringBuilder();

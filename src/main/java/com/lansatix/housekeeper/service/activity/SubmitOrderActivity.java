@@ -48,51 +48,51 @@ import java.util.Locale;
 
 public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView {
 
-    @InjectView(R.id_2.addrLayout)
+    @InjectView(R.id.addrLayout)
     ConstraintLayout addrLayout;
-    @InjectView(R.id_2.imgAddr)
+    @InjectView(R.id.imgAddr)
     ImageView imgAddr;
-    @InjectView(R.id_2.name)
+    @InjectView(R.id.name)
     TextView name;
-    @InjectView(R.id_2.phone)
+    @InjectView(R.id.phone)
     TextView phone;
-    @InjectView(R.id_2.addr)
+    @InjectView(R.id.addr)
     TextView addr;
-    @InjectView(R.id_2.orderImg)
+    @InjectView(R.id.orderImg)
     CornerImageView orderImg;
-    @InjectView(R.id_2.orderName)
+    @InjectView(R.id.orderName)
     TextView orderName;
-    @InjectView(R.id_2.sum)
+    @InjectView(R.id.sum)
     TextView sum;
-    @InjectView(R.id_2.orderPackage)
+    @InjectView(R.id.orderPackage)
     TextView orderPackage;
-    @InjectView(R.id_2.orderTimeLayout)
+    @InjectView(R.id.orderTimeLayout)
     FrameLayout orderTimeLayout;
-    @InjectView(R.id_2.payDay)
+    @InjectView(R.id.payDay)
     EditText payDay;
-    @InjectView(R.id_2.orderSum)
+    @InjectView(R.id.orderSum)
     TextView orderSum;
-    @InjectView(R.id_2.remark)
+    @InjectView(R.id.remark)
     EditText remark;
-    @InjectView(R.id_2.payMonth)
+    @InjectView(R.id.payMonth)
     EditText payMonth;
-    @InjectView(R.id_2.serveTime)
+    @InjectView(R.id.serveTime)
     TextView serveTime;
-    @InjectView(R.id_2.orderTime)
+    @InjectView(R.id.orderTime)
     TextView orderTime;
-    @InjectView(R.id_2.orderTimeImg)
+    @InjectView(R.id.orderTimeImg)
     ImageView orderTimeImg;
-    @InjectView(R.id_2.restTip)
+    @InjectView(R.id.restTip)
     TextView restTip;
-    @InjectView(R.id_2.groupMonth)
+    @InjectView(R.id.groupRest)
     RadioGroup groupMonth;
-    @InjectView(R.id_2.normalPay)
+    @InjectView(R.id.normalPay)
     LinearLayout normalPay;
-    @InjectView(R.id_2.discount)
+    @InjectView(R.id.discount)
     TextView discount;
-    @InjectView(R.id_2.patrolPay)
+    @InjectView(R.id.patrolPay)
     LinearLayout patrolPay;
-    @InjectView(R.id_2.saleText)
+    @InjectView(R.id.saleText)
     TextView saleText;
 
     private ServicePresenter servicePresenter = new ServicePresenter(this);
@@ -116,7 +116,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                     int day = Integer.parseInt(s.toString());
                     if (day >= 30) {
                         discount.setText("9折");
-                        if (groupMonth.getCheckedRadioButtonId() == R.id_2.radio1) {
+                        if (groupMonth.getCheckedRadioButtonId() == R.id.radio1) {
                             orderSum.setText(String.format(getResources().getString(R.string.str_money_with_space), DoubleUtils.format(serviceModel.getCarousePrice()
                                     * day * 0.9)));
                             sum.setText(DoubleUtils.format(serviceModel.getCarousePrice() * day * 0.9));
@@ -127,7 +127,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                         }
                     } else {
                         discount.setText("无折扣");
-                        if (groupMonth.getCheckedRadioButtonId() == R.id_2.radio1) {
+                        if (groupMonth.getCheckedRadioButtonId() == R.id.radio1) {
                             orderSum.setText(String.format(getResources().getString(R.string.str_money_with_space), DoubleUtils.format(serviceModel.getCarousePrice()
                                     * day)));
                             sum.setText(DoubleUtils.format(serviceModel.getCarousePrice() * day));
@@ -199,14 +199,14 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
 
             double price = 0;
             switch (groupMonth.getCheckedRadioButtonId()) {
-                case R.id_2.radio1:
+                case R.id.radio1:
                     if (day >= 30) {
                         price = serviceModel.getCarousePrice() * day * 0.9;
                     } else {
                         price = serviceModel.getCarousePrice() * day;
                     }
                     break;
-                case R.id_2.radio2:
+                case R.id.radio2:
                     if (day >= 30) {
                         int everyMonthDay = day - day / 7;
                         price = serviceModel.getCarousePrice() * everyMonthDay * 0.9;
@@ -276,7 +276,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.payNow:
+            case R.id.payNow:
                 if (serviceModel != null) {
                     if (normalPay.getVisibility() == View.VISIBLE) {
                         if (JRStringUtils.isEmpty(payDay.getText().toString())) {
@@ -341,12 +341,12 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                 }
                 break;
 
-            case R.id_2.payDay:
+            case R.id.payDay:
                 showInputTips(payDay);
                 break;
 
-            case R.id_2.addrLayout:
-            case R.id_2.imgAddr:
+            case R.id.addrLayout:
+            case R.id.imgAddr:
                 IntentUtils.intentClass(this, OldManListActivity.class,
                         new IntentUtils.Property("back", true));
                 break;
