@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.jereibaselibrary.tools.JSONUtil;
+import com.melrevan.widget.MyProgressDialog;
 import com.yb.picker_view.picker_area_view.view.MyOptionsPickerView;
 
 import java.io.BufferedReader;

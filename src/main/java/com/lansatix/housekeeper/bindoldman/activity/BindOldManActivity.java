@@ -22,7 +22,7 @@ import com.lansatix.housekeeper.bindoldman.presenter.BindPresenter;
 import com.lansatix.housekeeper.bindoldman.view.BindView;
 import com.lansatix.housekeeper.utils.IntentUtils;
 import com.yb.picker_view.picker_area_view.AddressPicker;
-import com.yb.picker_view.picker_area_view.JSONUtil;
+import com.jereibaselibrary.tools.JSONUtil;
 import com.yb.picker_view.pickerview.builder.OptionsPickerBuilder;
 import com.yb.picker_view.pickerview.view.OptionsPickerView;
 

@@ -1,0 +1,11 @@
+package com.lansatix.housekeeper.service.model;
+
+import java.io.Serializable;
+
+public class PreparePay implements Serializable {
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+}

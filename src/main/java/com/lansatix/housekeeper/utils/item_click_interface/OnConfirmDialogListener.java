@@ -1,0 +1,5 @@
+package com.lansatix.housekeeper.utils.item_click_interface;
+
+public interface OnConfirmDialogListener {
+    void onConfirm();
+}

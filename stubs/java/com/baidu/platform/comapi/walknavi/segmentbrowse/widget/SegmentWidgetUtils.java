@@ -1,0 +1,24 @@
+// Stand-in for the Baidu walking-navigation SDK class SegmentWidgetUtils: screen facts for the segment
+// widgets, and a segment's guide type and text read from a guidance Bundle.
+package com.baidu.platform.comapi.walknavi.segmentbrowse.widget;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+public final class SegmentWidgetUtils {
+
+    private static DisplayMetrics screenInfo;
+
+    public static void init(DisplayMetrics metrics) {
+        screenInfo = metrics;
+    }
+
+    /** The Bundle names no manoeuvre besides enGuideType, which the caller maps itself: 0 (none). */
+    public static int getGuideType(Bundle guideInfo, boolean next) {
+        return 0;
+    }
+
+    public static String getGuideText(Bundle guideInfo) {
+        return guideInfo.getString("usGuideText", "");
+    }
+}
