@@ -1,0 +1,124 @@
+package com.lansatix.housekeeper;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import backend.StubBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app under Robolectric against the stand-in backend of stubs/, started once in this JVM. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubBackend backend;
+    private static final AtomicLong phones = new AtomicLong(System.nanoTime() % 100000000L);
+
+    @Before
+    public void backendUp() {
+        if (backend == null) {
+            backend = StubBackend.start(0);
+            System.setProperty("backend.url", backend.baseUrl());
+        }
+    }
+
+    /** Runs the main looper until the app's background calls have come back and done is true. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + toast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String newPhone() {
+        return "139" + String.format("%08d", phones.incrementAndGet() % 100000000L);
+    }
+
+    /** Registers a member at the backend with the SMS code it sent, logs in and hands the app the token. */
+    protected static String member(String phone, String password) {
+        post("member/sentmsg", "phone=" + phone + "&forget=0");
+        post("member/register", "phone=" + phone + "&member_type=1&code=" + backend.lastCode(phone)
+                + "&repassword=" + password + "&password=" + password);
+        String json = post("appauth", "phone=" + phone + "&password=" + password + "&memberType=1");
+        MyApplication.token = com.lansatix.housekeeper.retrofitApi.ApiManager.getObject(String.class, "data.token", json);
+        return MyApplication.token;
+    }
+
+    /** A plain form POST to the backend, as the member whose token the app holds. */
+    protected static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("token", MyApplication.token);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
