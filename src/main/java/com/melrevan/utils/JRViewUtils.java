@@ -29,7 +29,7 @@ public class JRViewUtils {
             view.startAnimation(animation);
             view.setVisibility(View.VISIBLE);
         } else {
-            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, xOff, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, yOff);
+            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, xOff, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, yOff);
             animation.setInterpolator(new AnticipateOvershootInterpolator());
             animation.setDuration(time);
             view.startAnimation(animation);

@@ -121,4 +121,38 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
     }
+
+    /** Places an order of the member's (医院陪护 一对一·白天 at 220/day, 3 days, paid 600) and moves it to this status. */
+    protected static String placeOrder(int status) {
+        String json = post("app/api/v1/careorder/add", "pay_type=" + enc("微信支付") + "&pay_amount=600&province=" + enc("山东省")
+                + "&city=" + enc("烟台市") + "&county=" + enc("芝罘区") + "&detail=" + enc("南大街1号") + "&contact_person="
+                + enc("张三") + "&contact_phone=13900000000&serve_day=3&sex=1&products="
+                + enc("[{\"skuId\":\"114876858523412480100\"}]"));
+        String id = com.lansatix.housekeeper.retrofitApi.ApiManager.getObject(String.class, "data.orderId", json);
+        try {
+            if (status == 5) {
+                com.lansatix.housekeeper.retrofitApi.ApiManager.getInstance().cancelOrder(id).execute().body().close();
+            } else if (status > 0 && !(backend.markPaid(id) && (status == 1 || backend.setOrderStatus(id, status)))) {
+                throw new AssertionError("status " + status);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return id;
+    }
+
+    /** Taps the first view under root that shows this text; false if there is none. */
+    protected static boolean tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (tapText(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lansatix.housekeeper.bindoldman.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class OldMan implements Serializable {
@@ -7,6 +9,8 @@ public class OldMan implements Serializable {
     private String name;
     private String id_number;
     private String phone;
+    /** 倾向护工性别：绑定表单选的性别存在 server_sex（sex 字段总是传 "1"） */
+    @SerializedName("server_sex")
     private int sex;
     private int province_id;
     private int city_id;

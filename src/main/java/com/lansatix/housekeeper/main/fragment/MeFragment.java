@@ -55,7 +55,7 @@ public class MeFragment extends BaseFragment implements UserView{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.headImg:
-                IntentUtils.intentClass(getActivity(), UserInfoActivity.class);
+                startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), 0);
                 break;
             case R.id.vipLayout:
                 break;
@@ -81,7 +81,7 @@ public class MeFragment extends BaseFragment implements UserView{
                 }, "取消",null);
                 break;
             case R.id.nameLayout:
-                IntentUtils.intentClass(getActivity(), UserInfoActivity.class);
+                startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), 0);
                 break;
             case R.id.getNurse:
                 showMessage("暂未开放，敬请期待");

@@ -1,0 +1,53 @@
+package com.lansatix.housekeeper.login.activity;
+
+import com.lansatix.housekeeper.AppTest;
+import com.lansatix.housekeeper.R;
+import com.lansatix.housekeeper.main.activity.MainActivity;
+import com.lansatix.housekeeper.retrofitApi.ApiManager;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTest {
+
+    private static String next(LoginActivity login) {
+        return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void opensItsScreensChecksTheFieldsAndLogsIn() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.forgetPwdLayout);
+        assertEquals(ForgetPwdActivity.class.getName(), next(login));
+        click(login, R.id.registerLayout);
+        assertEquals(RegisterActivity.class.getName(), next(login));
+
+        String phone = newPhone();
+        member(phone, "secret1");
+        click(login, R.id.login_btn);
+        assertEquals("请输入账号", toast());
+        type(login, R.id.phone_edt, phone);
+        click(login, R.id.login_btn);
+        assertEquals("请输入密码", toast());
+        type(login, R.id.pwd_edt, "wrong");
+        click(login, R.id.login_btn);
+        waitForToast("密码错误");
+
+        // the backend out of reach
+        ApiManager.httpService = null;
+        System.setProperty("backend.url", "http://127.0.0.1:1/");
+        try {
+            type(login, R.id.pwd_edt, "secret1");
+            click(login, R.id.login_btn);
+            waitForToast("网络异常");
+        } finally {
+            ApiManager.httpService = null;
+            System.setProperty("backend.url", backend.baseUrl());
+        }
+        click(login, R.id.login_btn);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), next(login));
+    }
+}

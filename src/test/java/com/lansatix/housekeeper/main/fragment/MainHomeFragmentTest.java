@@ -1,0 +1,43 @@
+package com.lansatix.housekeeper.main.fragment;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lansatix.housekeeper.AppTest;
+import com.lansatix.housekeeper.R;
+import com.lansatix.housekeeper.main.activity.MainActivity;
+import com.lansatix.housekeeper.service.activity.ServiceDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainHomeFragmentTest extends AppTest {
+
+    @Test
+    public void showsTheBannerAndOpensTheShortcuts() {
+        member(newPhone(), "secret1");
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.banner) != null);
+        ViewPager banner = main.findViewById(R.id.banner);
+        assertEquals(3, banner.getAdapter().getCount());
+        waitFor(() -> banner.getChildCount() > 0);
+        assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
+
+        for (int id : new int[]{R.id.msgLayout, R.id.searchLayout, R.id.scanLayout, R.id.vipConveneLayout}) {
+            shadowOf(main).clearNextStartedActivities();
+            click(main, id);
+            assertEquals("暂未开放，敬请期待", toast());
+        }
+        click(main, R.id.framLayout);
+        Intent care = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServiceDetailActivity.class.getName(), care.getComponent().getClassName());
+        assertEquals("0", care.getStringExtra("tag"));
+        click(main, R.id.img2);
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("tag"));
+    }
+}

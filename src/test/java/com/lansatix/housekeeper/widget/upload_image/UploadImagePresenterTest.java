@@ -1,0 +1,82 @@
+package com.lansatix.housekeeper.widget.upload_image;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.lansatix.housekeeper.AppTest;
+import com.lansatix.housekeeper.main.activity.UserInfoActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UploadImagePresenterTest extends AppTest {
+
+    private final List<Object> results = new ArrayList<>();
+    private final ImageUpLoadView view = new ImageUpLoadView() {
+        public void uploadImageSuccess(CommAttachmentDetail detail) {
+            results.add(detail);
+        }
+
+        public void uploadImageFail(String msg) {
+            results.add(msg);
+        }
+
+        public void showProgress(String msg) {
+        }
+
+        public void closeProgress() {
+        }
+
+        public void showMessage(String msg) {
+        }
+
+        public void errorMessage(String msg) {
+        }
+
+        public void getDetails(Object data) {
+        }
+    };
+
+    @Test
+    public void uploadsAPhotoAndAFile() throws Exception {
+        member(newPhone(), "secret7");
+        UserInfoActivity info = start(UserInfoActivity.class);
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF2E9BF0);
+        shadowOf(info).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        waitForToast("成功");
+
+        File file = new File(info.getCacheDir(), "report.txt");
+        byte[] bytes = "体检报告".getBytes(StandardCharsets.UTF_8);
+        Files.write(file.toPath(), bytes);
+        new UploadImagePresenter(view).uploadFile(file);
+        waitFor(() -> !results.isEmpty());
+        String url = JsonParser.parseString(new Gson().toJson(results.get(0))).getAsJsonObject().get("url").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
+
+        System.setProperty("backend.url", "http://127.0.0.1:1/");
+        try {
+            new UploadImagePresenter(view).uploadFile(file);
+            waitFor(() -> results.size() == 2);
+        } finally {
+            System.setProperty("backend.url", backend.baseUrl());
+        }
+        assertEquals("网络异常", results.get(1));
+    }
+}
