@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lansatix.housekeeper.retrofitApi.ApiManager;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,15 +16,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,19 +44,32 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the app's background calls have come back and done is true. */
+    /** Runs the main looper until every call the app made has come back and been handled, and done is true. */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + toast());
+        while (true) {
+            boolean quiet = callsInFlight() == 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (quiet && done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + toast());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls of ApiManager's client that have not yet handed their answer to the main looper. */
+    private static int callsInFlight() {
+        try {
+            Field field = ApiManager.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient.Builder client = (OkHttpClient.Builder) field.get(null);
+            return client == null ? 0 : client.build().dispatcher().runningCallsCount() + client.build().dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String toast() {
@@ -91,7 +108,7 @@ public abstract class AppTest {
         post("member/register", "phone=" + phone + "&member_type=1&code=" + backend.lastCode(phone)
                 + "&repassword=" + password + "&password=" + password);
         String json = post("appauth", "phone=" + phone + "&password=" + password + "&memberType=1");
-        MyApplication.token = com.lansatix.housekeeper.retrofitApi.ApiManager.getObject(String.class, "data.token", json);
+        MyApplication.token = ApiManager.getObject(String.class, "data.token", json);
         return MyApplication.token;
     }
 
@@ -128,10 +145,10 @@ public abstract class AppTest {
                 + "&city=" + enc("烟台市") + "&county=" + enc("芝罘区") + "&detail=" + enc("南大街1号") + "&contact_person="
                 + enc("张三") + "&contact_phone=13900000000&serve_day=3&sex=1&products="
                 + enc("[{\"skuId\":\"114876858523412480100\"}]"));
-        String id = com.lansatix.housekeeper.retrofitApi.ApiManager.getObject(String.class, "data.orderId", json);
+        String id = ApiManager.getObject(String.class, "data.orderId", json);
         try {
             if (status == 5) {
-                com.lansatix.housekeeper.retrofitApi.ApiManager.getInstance().cancelOrder(id).execute().body().close();
+                ApiManager.getInstance().cancelOrder(id).execute().body().close();
             } else if (status > 0 && !(backend.markPaid(id) && (status == 1 || backend.setOrderStatus(id, status)))) {
                 throw new AssertionError("status " + status);
             }

@@ -87,6 +87,7 @@ public class OrderFragmentTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment_flag", 1)).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(0);
         ListView list = ((OrderListView) main.findViewById(R.id.orderListView)).listView.getListView();
+        waitFor(() -> true); // the first tab's own load comes back before another tab is chosen
         tabs.getChildAt(4).performClick();
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.orderComment).performClick();
