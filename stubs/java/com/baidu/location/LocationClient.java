@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient (not served by any registry; the device service it wraps is
 // absent here): written from the callers (MyApplication). Reports fixes from Android's LocationManager: on start()
-// the newest last known location of any provider, then each update until stop(); the address comes from Geocoder
+// the newest last known location of any provider, then each update; the address comes from Geocoder
 // when the platform has one. Fixes reach the listeners on the main thread; none come without location permission.
 package com.baidu.location;
 
@@ -73,16 +73,6 @@ public class LocationClient {
         }
         if (newest != null) {
             report(newest);
-        }
-    }
-
-    public void stop() {
-        if (locationManager != null) {
-            try {
-                locationManager.removeUpdates(updates);
-            } catch (SecurityException e) {
-                // nothing was registered
-            }
         }
     }
 

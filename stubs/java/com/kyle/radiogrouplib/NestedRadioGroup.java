@@ -1,7 +1,6 @@
 // Stand-in for kyle's RadioGroupLib NestedRadioGroup (not served by any registry): written from the callers
-// (PayActivity, ChangeNurseDialog). A LinearLayout whose RadioButtons at any depth form one group. The id it reports
-// for the checked button is that of its "radio layout": the outermost view around the button (below the group) that
-// holds no other RadioButton and has an id, else the button's own id. Tapping such a layout checks its button.
+// (PayActivity, ChangeNurseDialog). A LinearLayout whose RadioButtons at any depth form one group; the id it reports
+// is that of the checked button.
 package com.kyle.radiogrouplib;
 
 import android.content.Context;
@@ -26,10 +25,6 @@ public class NestedRadioGroup extends LinearLayout {
     private boolean updating;
     private OnCheckedChangeListener listener;
 
-    public NestedRadioGroup(Context context) {
-        super(context);
-    }
-
     public NestedRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -40,26 +35,11 @@ public class NestedRadioGroup extends LinearLayout {
         collect(this);
     }
 
-    @Override
-    public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        super.addView(child, index, params);
-        collect(child);
-    }
-
     private void collect(View view) {
         if (view instanceof RadioButton) {
             RadioButton button = (RadioButton) view;
-            if (!buttons.contains(button)) {
-                buttons.add(button);
-                button.setOnCheckedChangeListener(this::onButtonChanged);
-                View layout = radioLayout(button);
-                if (layout != button && !layout.hasOnClickListeners()) {
-                    layout.setOnClickListener(v -> button.setChecked(true));
-                }
-                if (button.isChecked()) {
-                    onButtonChanged(button, true);
-                }
-            }
+            buttons.add(button);
+            button.setOnCheckedChangeListener(this::onButtonChanged);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -85,39 +65,8 @@ public class NestedRadioGroup extends LinearLayout {
         }
     }
 
-    /** The outermost view below the group that contains the button and no other RadioButton and has an id. */
-    private View radioLayout(RadioButton button) {
-        View found = button;
-        View view = button;
-        while (view.getParent() instanceof ViewGroup && view.getParent() != this) {
-            ViewGroup parent = (ViewGroup) view.getParent();
-            if (countButtons(parent) > 1) {
-                break;
-            }
-            view = parent;
-            if (view.getId() != View.NO_ID) {
-                found = view;
-            }
-        }
-        return found;
-    }
-
-    private static int countButtons(View view) {
-        if (view instanceof RadioButton) {
-            return 1;
-        }
-        int count = 0;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                count += countButtons(group.getChildAt(i));
-            }
-        }
-        return count;
-    }
-
     public int getCheckedRadioLayoutId() {
-        return checked == null ? View.NO_ID : radioLayout(checked).getId();
+        return checked == null ? View.NO_ID : checked.getId();
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {

@@ -27,8 +27,8 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private boolean autoPlay = true;
-    private int delayTime = 2000;
+    private boolean autoPlay;
+    private int delayTime;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -39,10 +39,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,9 +96,7 @@ public class Banner extends FrameLayout {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                if (imageLoader != null) {
-                    imageLoader.displayImage(getContext(), images.get(position), imageView);
-                }
+                imageLoader.displayImage(getContext(), images.get(position), imageView);
                 return imageView;
             }
 
@@ -115,15 +109,6 @@ public class Banner extends FrameLayout {
             handler.postDelayed(next, delayTime);
         }
         return this;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        handler.removeCallbacks(next);
-        if (autoPlay && pager.getAdapter() != null) {
-            handler.postDelayed(next, delayTime);
-        }
     }
 
     @Override

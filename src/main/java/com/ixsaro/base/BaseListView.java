@@ -4,9 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 
-import com.ixsaro.base.view.BaseView;
-
-public abstract class BaseListView<T> extends NoPageBaseListView<T> implements BaseView {
+public abstract class BaseListView<T> extends NoPageBaseListView<T> {
 
     public BaseListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,14 +16,5 @@ public abstract class BaseListView<T> extends NoPageBaseListView<T> implements B
     public void setDivider(int color, int height) {
         listView.getListView().setDivider(new ColorDrawable(color));
         listView.getListView().setDividerHeight(height);
-    }
-
-    @Override
-    public void errorMessage(String msg) {
-        showMessage(msg);
-    }
-
-    @Override
-    public void getDetails(Object data) {
     }
 }

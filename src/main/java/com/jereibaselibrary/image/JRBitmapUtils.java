@@ -11,25 +11,16 @@ import java.io.IOException;
 public class JRBitmapUtils {
 
     /**
-     * 把图片存到存储卡的缓存目录，没有存储卡时返回null
+     * 把图片以png存到存储卡的缓存目录，没有存储卡时返回null
      */
     public static File saveFile(Bitmap bitmap, String fileName) throws IOException {
         File dir = JrApp.getContext().getExternalCacheDir();
         if (dir == null) {
             return null;
         }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
         File file = new File(dir, fileName);
-        Bitmap.CompressFormat format = fileName.toLowerCase().endsWith(".png")
-                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        FileOutputStream fos = new FileOutputStream(file);
-        try {
-            bitmap.compress(format, 100, fos);
-            fos.flush();
-        } finally {
-            fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         return file;
     }

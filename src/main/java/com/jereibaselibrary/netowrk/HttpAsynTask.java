@@ -7,7 +7,6 @@ import com.jereibaselibrary.constant.SystemConfig;
 import com.jereibaselibrary.netowrk.listen.HandleResponse;
 import com.jereibaselibrary.netowrk.listen.RequestCall;
 import com.jereibaselibrary.tools.JRDataResult;
-import com.jereibaselibrary.tools.JRLogUtils;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -15,7 +14,7 @@ import java.util.Map;
 
 /**
  * 后台线程发起表单POST，响应经HandleResponse处理后在主线程回调RequestCall。
- * url不以http开头时拼在SystemConfig.getBaseUrl()后面。
+ * url是拼在SystemConfig.getBaseUrl()后面的路径。
  */
 public class HttpAsynTask {
 
@@ -27,7 +26,7 @@ public class HttpAsynTask {
     private HandleResponse handleResponse;
 
     public HttpAsynTask(String url) {
-        this.url = url.startsWith("http") ? url : SystemConfig.getBaseUrl() + url;
+        this.url = SystemConfig.getBaseUrl() + url;
     }
 
     public void putParam(String key, Object value) {
@@ -62,13 +61,10 @@ public class HttpAsynTask {
         HttpUtils httpUtils = new HttpUtils(url, params);
         try {
             String response = httpUtils.post();
-            JRLogUtils.d("HttpAsynTask", url + " " + httpUtils.getResponseCode() + " " + response);
             if (httpUtils.getResponseCode() >= 200 && httpUtils.getResponseCode() < 300) {
                 result.setSuccess(true);
                 result.setResultData(response);
-                if (handleResponse != null) {
-                    result = handleResponse.putResponse(result, httpUtils);
-                }
+                result = handleResponse.putResponse(result, httpUtils);
             } else {
                 result.setErrorInfo(response);
                 result.setErrorCode(httpUtils.getResponseCode());
@@ -86,13 +82,10 @@ public class HttpAsynTask {
 
     @SuppressWarnings("unchecked")
     private void deliver(JRDataResult result) {
-        if (requestCall == null) {
-            return;
-        }
-        if (result != null && result.isSuccess()) {
+        if (result.isSuccess()) {
             requestCall.success(result.getResultData());
         } else {
-            requestCall.failed(result == null ? "" : result.getErrorInfo(), result == null ? -2 : result.getErrorCode());
+            requestCall.failed(result.getErrorInfo(), result.getErrorCode());
         }
     }
 }

@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 一次表单POST请求，保存响应码和响应内容
+ * 一次表单POST请求，保存响应码
  */
 public class HttpUtils {
 
@@ -20,7 +20,6 @@ public class HttpUtils {
     private final String url;
     private final Map<String, Object> params;
     private int responseCode;
-    private String responseStr;
 
     public HttpUtils(String url, Map<String, Object> params) {
         this.url = url;
@@ -60,22 +59,13 @@ public class HttpUtils {
                 }
                 in.close();
             }
-            responseStr = bytes.toString(CHARSET);
-            return responseStr;
+            return bytes.toString(CHARSET);
         } finally {
             conn.disconnect();
         }
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getResponseStr() {
-        return responseStr;
     }
 }

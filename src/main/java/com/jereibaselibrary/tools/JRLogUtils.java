@@ -2,7 +2,6 @@ package com.jereibaselibrary.tools;
 
 import android.util.Log;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,23 +14,17 @@ public class JRLogUtils {
     }
 
     public static void d(String tag, String msg) {
-        Log.d(tag, msg == null ? "null" : msg);
+        Log.d(tag, msg);
     }
 
     /**
-     * 格式化打印json
+     * 格式化打印json对象，不是json对象时原样打印
      */
     public static void json(String tag, String json) {
-        String msg = json;
         try {
-            if (json != null && json.trim().startsWith("{")) {
-                msg = new JSONObject(json).toString(4);
-            } else if (json != null && json.trim().startsWith("[")) {
-                msg = new JSONArray(json).toString(4);
-            }
+            json = new JSONObject(json).toString(4);
         } catch (JSONException e) {
-            msg = json;
         }
-        d(tag, msg);
+        d(tag, json);
     }
 }

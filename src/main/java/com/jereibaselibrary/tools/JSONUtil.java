@@ -4,9 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +26,6 @@ public class JSONUtil {
 
     private JsonElement get(String key) {
         JsonElement element = root;
-        if (key == null || key.length() == 0) {
-            return element;
-        }
         for (String name : key.split("\\.")) {
             if (element == null || !element.isJsonObject()) {
                 return null;
@@ -55,21 +50,15 @@ public class JSONUtil {
     }
 
     /**
-     * 取key对应的数组，不存在时返回空列表
-     *
-     * @param beans clazz带泛型参数时的参数类型
+     * 取key对应的数组，不存在时返回空列表；每项都按clazz读取（beans不影响读取）
      */
     public <T> List<T> getList(Class<T> clazz, String key, Class... beans) {
         List<T> list = new ArrayList<>();
         JsonElement element = get(key);
-        if (element == null || !element.isJsonArray()) {
-            return list;
-        }
-        Type type = beans != null && beans.length > 0 && clazz.getTypeParameters().length == beans.length
-                ? TypeToken.getParameterized(clazz, beans).getType() : clazz;
-        for (JsonElement item : element.getAsJsonArray()) {
-            T bean = gson.fromJson(item, type);
-            list.add(bean);
+        if (element != null && element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                list.add(gson.fromJson(item, clazz));
+            }
         }
         return list;
     }

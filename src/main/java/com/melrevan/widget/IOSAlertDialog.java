@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +43,6 @@ public class IOSAlertDialog {
         titleView.setTextColor(Color.parseColor("#222222"));
         titleView.setTextSize(18);
         titleView.setPadding(dp(16), dp(16), dp(16), 0);
-        titleView.setVisibility(View.GONE);
         root.addView(titleView);
 
         msgView = new TextView(context);
@@ -52,7 +50,6 @@ public class IOSAlertDialog {
         msgView.setTextColor(Color.parseColor("#444444"));
         msgView.setTextSize(15);
         msgView.setPadding(dp(16), dp(12), dp(16), dp(16));
-        msgView.setVisibility(View.GONE);
         root.addView(msgView);
 
         View line = new View(context);
@@ -68,10 +65,7 @@ public class IOSAlertDialog {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root, new ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT));
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return this;
     }
 
@@ -81,20 +75,17 @@ public class IOSAlertDialog {
         button.setTextColor(textColor);
         button.setTextSize(16);
         button.setPadding(0, dp(12), 0, dp(12));
-        button.setVisibility(View.GONE);
         parent.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return button;
     }
 
     public IOSAlertDialog setTitle(String title) {
         titleView.setText(title);
-        titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         return this;
     }
 
     public IOSAlertDialog setMsg(String msg) {
         msgView.setText(msg);
-        msgView.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
         return this;
     }
 
@@ -110,7 +101,6 @@ public class IOSAlertDialog {
 
     private void setButton(TextView button, String text, View.OnClickListener listener) {
         button.setText(text);
-        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(v -> {
             dialog.dismiss();
             if (listener != null) {

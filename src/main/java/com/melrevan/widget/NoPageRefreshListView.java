@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class NoPageRefreshListView extends RefreshAbsListView<ListView> {
 
-    public NoPageRefreshListView(Context context) {
-        this(context, null);
-    }
-
     public NoPageRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs, new ListView(context));
     }

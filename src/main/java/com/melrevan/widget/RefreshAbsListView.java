@@ -54,17 +54,6 @@ public abstract class RefreshAbsListView<V extends AbsListView> extends LinearLa
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         this.list = list;
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            if (listener != null) {
-                listener.onItemClick(parent, view, position, id);
-            }
-        });
-        list.setOnItemLongClickListener((parent, view, position, id) -> {
-            if (listener != null) {
-                listener.onItemLongClick(parent, view, position, id);
-            }
-            return true;
-        });
     }
 
     public V getListView() {

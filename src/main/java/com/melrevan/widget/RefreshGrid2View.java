@@ -14,10 +14,6 @@ public class RefreshGrid2View extends RefreshAbsListView<GridView> {
     private boolean hasMore = true;
     private int countBeforeLoad = 0;
 
-    public RefreshGrid2View(Context context) {
-        this(context, null);
-    }
-
     public RefreshGrid2View(Context context, AttributeSet attrs) {
         super(context, attrs, new GridView(context));
         list.setNumColumns(2);

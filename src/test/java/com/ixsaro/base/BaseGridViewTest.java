@@ -51,7 +51,7 @@ public class BaseGridViewTest extends AppTest {
         protected JRDataResult responseHanle(JRDataResult result, HttpUtils httpUtils) {
             List<String> titles = new ArrayList<>();
             try {
-                JSONArray list = new JSONObject(httpUtils.getResponseStr()).getJSONObject("data").getJSONArray("list");
+                JSONArray list = new JSONObject((String) result.getResultData()).getJSONObject("data").getJSONArray("list");
                 for (int i = 0; i < list.length(); i++) {
                     titles.add(list.getJSONObject(i).getString("title"));
                 }

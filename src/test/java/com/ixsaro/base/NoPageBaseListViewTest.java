@@ -68,7 +68,7 @@ public class NoPageBaseListViewTest extends AppTest {
     }
 
     @Test
-    public void searchesOpensARowAndClearsTheSearch() {
+    public void searchesOpensARowClosingTheProgressAndClears() {
         Host host = start(Host.class);
         Names names = host.names;
         ListView list = names.listView.getListView();
@@ -84,23 +84,16 @@ public class NoPageBaseListViewTest extends AppTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> rows(list).equals(Arrays.asList("王护工")));
         assertEquals(before + 1, names.refreshes);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("王护工", toast());
-
-        click(host, R.id.search_delete);
-        assertEquals("", text(host.getWindow().getDecorView(), R.id.inputSearch));
-        waitFor(() -> rows(list).size() == 3);
-    }
-
-    @Test
-    public void messageClosesTheProgress() {
-        Names names = start(Host.class).names;
         names.showProgress("");
         assertTrue(MyProgressDialog.dialog.isShowing());
         assertEquals("加载中…", text(MyProgressDialog.dialog.getWindow().getDecorView(), R.id.tipTextView));
-        names.showMessage("已保存");
+        list.performItemClick(list.getChildAt(0), 0, 0);
         assertFalse(MyProgressDialog.dialog.isShowing());
-        assertEquals("已保存", toast());
+        assertEquals("王护工", toast());
+
+        click(host, R.id.search_delete);
+        assertEquals("", text(host, R.id.inputSearch));
+        waitFor(() -> rows(list).size() == 3);
     }
 
     private static List<String> rows(ListView list) {

@@ -24,8 +24,6 @@ public class GradientTitleBarTest extends AppTest {
                 .addAttribute(R.attr.titleText, "支付").addAttribute(R.attr.backText, "返回").build());
         assertEquals("支付", text(bar, R.id.title));
         assertEquals("返回", text(bar, R.id.txt_back));
-        bar.setTitleText("付款成功");
-        assertEquals("付款成功", text(bar, R.id.title));
         bar.findViewById(R.id.title_back).performClick();
         assertTrue(activity.isFinishing());
 

@@ -15,10 +15,6 @@ public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new TreeSet<>();
     private TagAdapter adapter;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -35,7 +31,7 @@ public class TagFlowLayout extends FlowLayout {
             MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins(margin, margin, margin, margin);
             tag.setOnClickListener(v -> toggle(position, v));
-            addView(tag, tag.getLayoutParams() != null ? tag.getLayoutParams() : lp);
+            addView(tag, lp);
         }
     }
 

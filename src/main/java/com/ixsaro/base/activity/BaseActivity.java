@@ -3,7 +3,6 @@ package com.ixsaro.base.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,8 +16,6 @@ import com.melrevan.widget.IOSAlertDialog;
 import com.melrevan.widget.MyProgressDialog;
 import com.sh.zsh.ixsaro.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +76,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     /**
-     * 拍照或相册选的图片，需要的子类重写
+     * 拍照返回的图片（结果里的"data"），需要的子类重写
      */
     public void getPhonePhoto(Bitmap photo) {
     }
@@ -87,26 +84,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        Bitmap photo = null;
-        Object extra = data.getExtras() == null ? null : data.getExtras().get("data");
-        if (extra instanceof Bitmap) {
-            photo = (Bitmap) extra;
-        } else if (data.getData() != null) {
-            photo = decodeUri(data.getData());
-        }
-        if (photo != null) {
-            getPhonePhoto(photo);
-        }
-    }
-
-    private Bitmap decodeUri(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            return in == null ? null : BitmapFactory.decodeStream(in);
-        } catch (IOException | SecurityException e) {
-            return null;
+        if (resultCode == RESULT_OK && data != null && data.getParcelableExtra("data") instanceof Bitmap) {
+            getPhonePhoto(data.getParcelableExtra("data"));
         }
     }
 
@@ -152,14 +131,5 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    public void errorMessage(String msg) {
-        showMessage(msg);
-    }
-
-    @Override
-    public void getDetails(Object data) {
     }
 }

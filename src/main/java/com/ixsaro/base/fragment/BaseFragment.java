@@ -42,13 +42,4 @@ public class BaseFragment extends Fragment implements BaseView {
             Toast.makeText(getActivity().getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
-
-    @Override
-    public void errorMessage(String msg) {
-        showMessage(msg);
-    }
-
-    @Override
-    public void getDetails(Object data) {
-    }
 }

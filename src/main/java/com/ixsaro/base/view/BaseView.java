@@ -8,7 +8,10 @@ public interface BaseView {
 
     void showMessage(String msg);
 
-    void errorMessage(String msg);
+    default void errorMessage(String msg) {
+        showMessage(msg);
+    }
 
-    void getDetails(Object data);
+    default void getDetails(Object data) {
+    }
 }

@@ -15,8 +15,6 @@ public class GlideImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         if (path instanceof Integer) {
             imageView.setImageResource((Integer) path);
-        } else if (path instanceof String && ((String) path).matches("\\d+")) {
-            imageView.setImageResource(Integer.parseInt((String) path));
         } else {
             Glide.with(context).load(path).into(imageView);
         }

@@ -2,7 +2,6 @@ package com.lansatix.housekeeper.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 
 import java.io.Serializable;
@@ -45,19 +44,10 @@ public class IntentUtils {
     }
 
     /**
-     * 从Activity打开时请求码为0，结果回到onActivityResult
+     * 调用方都是Activity，请求码为0，结果回到onActivityResult
      */
     private static void start(Context context, Intent intent) {
-        Context base = context;
-        while (!(base instanceof Activity) && base instanceof ContextWrapper) {
-            base = ((ContextWrapper) base).getBaseContext();
-        }
-        if (base instanceof Activity) {
-            ((Activity) base).startActivityForResult(intent, 0);
-        } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
+        ((Activity) context).startActivityForResult(intent, 0);
     }
 
     public static class Property {

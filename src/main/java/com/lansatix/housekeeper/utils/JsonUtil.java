@@ -6,9 +6,6 @@ public class JsonUtil {
      * 格式化json字符串，每层缩进四个空格
      */
     public static String formatJson(String json) {
-        if (json == null) {
-            return "";
-        }
         StringBuilder sb = new StringBuilder();
         int level = 0;
         boolean inString = false;
@@ -68,9 +65,6 @@ public class JsonUtil {
      * 把\\uXXXX转成对应的字符
      */
     public static String decodeUnicode(String str) {
-        if (str == null) {
-            return "";
-        }
         StringBuilder sb = new StringBuilder(str.length());
         int i = 0;
         while (i < str.length()) {

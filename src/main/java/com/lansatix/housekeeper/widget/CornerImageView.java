@@ -15,10 +15,6 @@ public class CornerImageView extends ImageView {
     private final Path clipPath = new Path();
     private final float radius;
 
-    public CornerImageView(Context context) {
-        this(context, null);
-    }
-
     public CornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 6 * getResources().getDisplayMetrics().density;

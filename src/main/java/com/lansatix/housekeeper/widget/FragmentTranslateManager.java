@@ -26,9 +26,6 @@ public class FragmentTranslateManager {
         this.added = new boolean[fragments.size()];
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             int position = group.indexOfChild(group.findViewById(checkedId));
-            if (position < 0 || position >= fragments.size()) {
-                return;
-            }
             showFragment(position);
             if (tabSelectedListener != null) {
                 tabSelectedListener.onTabSelected(position);

@@ -12,18 +12,12 @@ import android.widget.RadioGroup;
  */
 public class MainRadioGrop extends RadioGroup {
 
-    public MainRadioGrop(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public MainRadioGrop(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
     public void setTabTexts(String[] texts, int backgroundSelector, int[] iconDrawables) {
-        removeAllViews();
         int padding = (int) (6 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < texts.length; i++) {
             RadioButton button = new RadioButton(getContext());
@@ -32,19 +26,13 @@ public class MainRadioGrop extends RadioGroup {
             button.setGravity(Gravity.CENTER);
             button.setPadding(0, padding, 0, padding);
             button.setText(texts[i]);
-            if (backgroundSelector != 0) {
-                button.setBackgroundResource(backgroundSelector);
-            }
-            if (iconDrawables != null && i < iconDrawables.length) {
-                button.setCompoundDrawablesWithIntrinsicBounds(0, iconDrawables[i], 0, 0);
-            }
+            button.setBackgroundResource(backgroundSelector);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, iconDrawables[i], 0, 0);
             addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 
     public void setChecked(int position) {
-        if (position >= 0 && position < getChildCount()) {
-            check(getChildAt(position).getId());
-        }
+        check(getChildAt(position).getId());
     }
 }

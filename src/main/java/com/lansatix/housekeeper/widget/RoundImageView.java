@@ -10,10 +10,6 @@ import com.melrevan.widget.CircleImageView;
  */
 public class RoundImageView extends CircleImageView {
 
-    public RoundImageView(Context context) {
-        super(context);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,18 +18,12 @@ import java.util.List;
  */
 public class ServiceTab extends RadioGroup {
 
-    public ServiceTab(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public ServiceTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
     public void initArrays(List<ServiceType> serviceTypes) {
-        removeAllViews();
         int padding = (int) (10 * getResources().getDisplayMetrics().density);
         ColorStateList textColors = new ColorStateList(
                 new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}},
@@ -44,8 +38,6 @@ public class ServiceTab extends RadioGroup {
             button.setText(serviceType.getTitle());
             addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        if (getChildCount() > 0) {
-            check(getChildAt(0).getId());
-        }
+        check(getChildAt(0).getId());
     }
 }

@@ -16,10 +16,6 @@ public class StarBar extends LinearLayout {
     private float starMark = 0;
     private OnStarChangeListener onStarChangeListener;
 
-    public StarBar(Context context) {
-        this(context, null);
-    }
-
     public StarBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -40,9 +36,7 @@ public class StarBar extends LinearLayout {
     private void setStarMark(float mark) {
         starMark = mark;
         showStars();
-        if (onStarChangeListener != null) {
-            onStarChangeListener.onStarChange(mark);
-        }
+        onStarChangeListener.onStarChange(mark);
     }
 
     private void showStars() {

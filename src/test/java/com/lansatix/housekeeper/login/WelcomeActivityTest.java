@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WelcomeActivityTest extends AppTest {
 
@@ -35,7 +34,6 @@ public class WelcomeActivityTest extends AppTest {
         waitForToast("密码错误");
         type(welcome, R.id.pwd_edt, "secret1");
         click(welcome, R.id.login_btn);
-        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        opened(welcome, MainActivity.class);
     }
 }

@@ -14,7 +14,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +37,8 @@ public class WXPayEntryActivityTest extends AppTest {
         args.bundle = bundle;
         MMessageActV2.send(app, args);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
-        waitFor(() -> entry.isFinishing() || !"正在确认支付结果".equals(text(entry.getWindow().getDecorView(), R.id.text)));
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, intent);
+        waitFor(() -> entry.isFinishing() || !"正在确认支付结果".equals(text(entry, R.id.text)));
         return entry;
     }
 
@@ -52,9 +51,7 @@ public class WXPayEntryActivityTest extends AppTest {
     }
 
     private static void assertBackToOrders(WXPayEntryActivity entry) {
-        Intent main = shadowOf(entry).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(1, main.getIntExtra("fragment_flag", 0));
+        assertEquals(1, opened(entry, MainActivity.class).getIntExtra("fragment_flag", 0));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu walking-navigation SDK class WalkNaviEngine. The real engine (route, guidance,
 // map and location) is a host that can't be had here: this one has planned no route, so its getters give
-// neutral values, and its parts only keep the state they are told.
+// neutral values, and what its parts are told changes nothing.
 package com.baidu.platform.comapi.walknavi;
 
 import android.os.Bundle;
@@ -10,9 +10,6 @@ import com.baidu.platform.comapi.wnplatform.guidance.GuideEventListener;
 import com.baidu.platform.comapi.wnplatform.guidance.GuideStateListener;
 import com.baidu.platform.comapi.wnplatform.location.LocationStateListener;
 import com.baidu.platform.comapi.wnplatform.panel.WalkNaviBasePanel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class WalkNaviEngine {
 
@@ -74,24 +71,17 @@ public class WalkNaviEngine {
     }
 
     public static class NaviGuidance {
-        private boolean guidanceMode = true;
-        private boolean segmentBrowsing;
-        private boolean paused = true;
-
         public boolean isMapDragged() {
             return false;
         }
 
         public void enterGuidanceMode() {
-            guidanceMode = true;
         }
 
         public void enterSegmentBrowseMode() {
-            guidanceMode = false;
         }
 
         public void setSegmentBrowsing(boolean browsing) {
-            segmentBrowsing = browsing;
         }
 
         public int getTrafficCount() {
@@ -111,11 +101,9 @@ public class WalkNaviEngine {
         }
 
         public void pause() {
-            paused = true;
         }
 
         public void resume() {
-            paused = false;
         }
     }
 
@@ -143,60 +131,43 @@ public class WalkNaviEngine {
     }
 
     public static class OrientationManager {
-        private int startMode = -1;
-
         public void start(int mode) {
-            startMode = mode;
         }
 
         public void stop() {
-            startMode = -1;
         }
     }
 
+    /** The location host can't be had, so there is no GPS and nothing to tell listeners. */
     public static class LocationManager {
-        private final List<LocationStateListener> listeners = new ArrayList<LocationStateListener>();
-
-        /** The location host can't be had, so there is no GPS. */
         public boolean isGpsEnabled() {
             return false;
         }
 
         public void addListener(LocationStateListener listener) {
-            listeners.add(listener);
         }
 
         public void removeListener(LocationStateListener listener) {
-            listeners.remove(listener);
         }
     }
 
     public static class UiController {
-        private WalkNaviBasePanel panel;
-
         public void setPanel(WalkNaviBasePanel panel) {
-            this.panel = panel;
         }
     }
 
+    /** With no route there is no guidance, so listeners are never called. */
     public static class GuidanceDispatcher {
-        private final List<GuideStateListener> stateListeners = new ArrayList<GuideStateListener>();
-        private final List<GuideEventListener> eventListeners = new ArrayList<GuideEventListener>();
-
         public void addStateListener(GuideStateListener listener) {
-            stateListeners.add(listener);
         }
 
         public void addEventListener(GuideEventListener listener) {
-            eventListeners.add(listener);
         }
 
         public void removeStateListener(GuideStateListener listener) {
-            stateListeners.remove(listener);
         }
 
         public void removeEventListener(GuideEventListener listener) {
-            eventListeners.remove(listener);
         }
     }
 }

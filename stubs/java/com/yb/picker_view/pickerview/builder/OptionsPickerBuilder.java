@@ -13,16 +13,15 @@ public class OptionsPickerBuilder {
     public final Context context;
     public final OnOptionsSelectListener optionsSelectListener;
     public ViewGroup decorView;
-    public String titleText = "";
-    public int titleSize = 18;
-    public int titleColor = 0xff000000;
-    public String cancelText = "取消";
-    public int cancelColor = 0xff057dff;
-    public String submitText = "确定";
-    public int submitColor = 0xff057dff;
-    public int contentTextSize = 18;
-    public int textColorCenter = 0xff2a2a2a;
-    public float lineSpacingMultiplier = 1.6f; // kept only: the platform wheel spaces its own rows
+    public String titleText;
+    public int titleSize;
+    public int titleColor;
+    public String cancelText;
+    public int cancelColor;
+    public String submitText;
+    public int submitColor;
+    public int contentTextSize;
+    public int textColorCenter;
     public int dividerColor;
     public int selectOption;
 
@@ -81,8 +80,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The platform wheel spaces its own rows. */
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        this.lineSpacingMultiplier = multiplier;
         return this;
     }
 

@@ -20,13 +20,13 @@ public class TimePickerBuilder {
     public Calendar startDate;
     public Calendar endDate;
     /** year, month, day, hour, minute, second */
-    public boolean[] type = {true, true, true, false, false, false};
+    public boolean[] type;
     public boolean centerLabel;
-    public int contentTextSize = 18;
+    public int contentTextSize;
     public int dividerColor;
-    public int textColorCenter = 0xff2a2a2a;
-    public int submitColor = 0xff057dff;
-    public int cancelColor = 0xff057dff;
+    public int textColorCenter;
+    public int submitColor;
+    public int cancelColor;
     public boolean dialog;
     public int layoutRes;
     public CustomListener customListener;

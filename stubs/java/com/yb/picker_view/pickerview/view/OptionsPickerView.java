@@ -37,7 +37,6 @@ public class OptionsPickerView extends BasePickerView {
         for (int i = 0; i < texts.length; i++) {
             texts[i] = String.valueOf(items.get(i));
         }
-        wheel.setDisplayedValues(null);
         wheel.setMinValue(0);
         wheel.setMaxValue(texts.length - 1);
         wheel.setDisplayedValues(texts);

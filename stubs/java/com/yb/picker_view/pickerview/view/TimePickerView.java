@@ -68,8 +68,6 @@ public class TimePickerView extends BasePickerView {
                 label.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize);
                 label.setPadding(0, 0, dp(8), 0);
                 wheelRow.addView(label);
-            } else {
-                wheel.setFormatter(value -> value + LABELS[index]);
             }
         }
         refresh();

@@ -31,8 +31,7 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.Vi
         this.attrList = attrList;
         selected = new String[attrList.size()];
         for (int i = 0; i < attrList.size(); i++) {
-            List<String> values = attrList.get(i).getValue();
-            selected[i] = values != null && values.size() != 0 ? values.get(0) : "";
+            selected[i] = attrList.get(i).getValue().get(0);
         }
     }
 
@@ -67,18 +66,15 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.Vi
         group.setOnCheckedChangeListener(null);
         group.removeAllViews();
         group.clearCheck();
-        List<String> values = bean.getValue();
-        if (values != null) {
-            for (String value : values) {
-                RadioButton button = new RadioButton(context);
-                button.setId(View.generateViewId());
-                button.setText(value);
-                button.setTextSize(13);
-                button.setTag(value);
-                group.addView(button);
-                if (value.equals(selected[position])) {
-                    group.check(button.getId());
-                }
+        for (String value : bean.getValue()) {
+            RadioButton button = new RadioButton(context);
+            button.setId(View.generateViewId());
+            button.setText(value);
+            button.setTextSize(13);
+            button.setTag(value);
+            group.addView(button);
+            if (value.equals(selected[position])) {
+                group.check(button.getId());
             }
         }
         group.setOnCheckedChangeListener((radioGroup, checkedId) -> {
@@ -88,9 +84,7 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.Vi
                 return;
             }
             selected[index] = (String) checked.getTag();
-            if (skuInterface != null) {
-                skuInterface.selectedAttribute(selected.clone());
-            }
+            skuInterface.selectedAttribute(selected.clone());
         });
     }
 

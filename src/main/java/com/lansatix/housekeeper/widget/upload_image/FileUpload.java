@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
- * 以multipart/form-data上传文件（表单字段"file"），在子线程中请求，结果回到主线程
+ * 以multipart/form-data上传文件（表单字段"file"），在子线程中请求，结果回到主线程（不报进度：调用方不用）
  */
 public class FileUpload {
 
@@ -41,9 +41,7 @@ public class FileUpload {
                 long total = head.length + file.length() + end.length;
 
                 conn = (HttpURLConnection) new URL(url).openConnection();
-                conn.setDoInput(true);
                 conn.setDoOutput(true);
-                conn.setUseCaches(false);
                 conn.setConnectTimeout(60000);
                 conn.setReadTimeout(60000);
                 conn.setRequestMethod("POST");
@@ -53,25 +51,15 @@ public class FileUpload {
 
                 OutputStream out = conn.getOutputStream();
                 out.write(head);
-                long sent = head.length;
-                int lastProgress = -1;
                 byte[] buffer = new byte[8192];
                 try (InputStream in = new FileInputStream(file)) {
                     int len;
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
-                        sent += len;
-                        int progress = (int) (sent * 100 / total);
-                        if (progress != lastProgress) {
-                            lastProgress = progress;
-                            handler.post(() -> listener.fileUploadProgress(progress));
-                        }
                     }
                 }
                 out.write(end);
-                out.flush();
                 out.close();
-                handler.post(() -> listener.fileUploadProgress(100));
 
                 int code = conn.getResponseCode();
                 InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();

@@ -15,10 +15,6 @@ import java.util.Locale;
  */
 public class FormTimeView extends TextView {
 
-    public FormTimeView(Context context) {
-        this(context, null);
-    }
-
     public FormTimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

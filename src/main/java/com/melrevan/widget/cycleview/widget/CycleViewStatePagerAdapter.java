@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * 轮播图适配器：每张图一页
+ * 轮播图适配器：每张图一页（调用方不设点击监听，只用centerCrop）
  */
 public class CycleViewStatePagerAdapter extends FragmentStatePagerAdapter {
 
@@ -18,22 +18,16 @@ public class CycleViewStatePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     private final List<Images> images;
-    private final OnImageClickListener onImageClickListener;
-    private final ViewPagerItemFragment.scaleType scaleType;
 
     public CycleViewStatePagerAdapter(Context context, FragmentManager fragmentManager, List<Images> images,
                                       OnImageClickListener onImageClickListener, ViewPagerItemFragment.scaleType scaleType) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.images = images;
-        this.onImageClickListener = onImageClickListener;
-        this.scaleType = scaleType;
     }
 
     @Override
     public Fragment getItem(int position) {
-        ViewPagerItemFragment fragment = ViewPagerItemFragment.newInstance(images.get(position), scaleType);
-        fragment.onImageClickListener = onImageClickListener;
-        return fragment;
+        return ViewPagerItemFragment.newInstance(images.get(position));
     }
 
     @Override

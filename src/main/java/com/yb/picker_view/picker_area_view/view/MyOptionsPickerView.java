@@ -28,10 +28,8 @@ public class MyOptionsPickerView<T> {
     private final Dialog dialog;
     private final TextView titleView;
     private final NumberPicker[] wheels = new NumberPicker[3];
-    private List<T> options1Items;
     private List<? extends List<T>> options2Items;
     private List<? extends List<? extends List<T>>> options3Items;
-    private boolean linkage = true;
     private OnOptionsSelectListener onOptionsSelectListener;
 
     public MyOptionsPickerView(Context context) {
@@ -84,11 +82,9 @@ public class MyOptionsPickerView<T> {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public void setPicker(List<T> options1Items) {
@@ -99,12 +95,13 @@ public class MyOptionsPickerView<T> {
         setPicker(options1Items, options2Items, null, linkage);
     }
 
+    /**
+     * 各级总是联动（调用方都传true）
+     */
     public void setPicker(List<T> options1Items, List<? extends List<T>> options2Items,
                           List<? extends List<? extends List<T>>> options3Items, boolean linkage) {
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
-        this.linkage = linkage;
         wheels[0].setVisibility(View.VISIBLE);
         wheels[1].setVisibility(options2Items == null ? View.GONE : View.VISIBLE);
         wheels[2].setVisibility(options3Items == null ? View.GONE : View.VISIBLE);
@@ -115,7 +112,7 @@ public class MyOptionsPickerView<T> {
     private void fillWheel2(int selected) {
         List<T> items = null;
         if (options2Items != null && !options2Items.isEmpty()) {
-            items = options2Items.get(linkage ? Math.min(wheels[0].getValue(), options2Items.size() - 1) : 0);
+            items = options2Items.get(Math.min(wheels[0].getValue(), options2Items.size() - 1));
         }
         fill(wheels[1], items, selected);
         fillWheel3(0);
@@ -124,9 +121,9 @@ public class MyOptionsPickerView<T> {
     private void fillWheel3(int selected) {
         List<T> items = null;
         if (options3Items != null && !options3Items.isEmpty()) {
-            List<? extends List<T>> level = options3Items.get(linkage ? Math.min(wheels[0].getValue(), options3Items.size() - 1) : 0);
+            List<? extends List<T>> level = options3Items.get(Math.min(wheels[0].getValue(), options3Items.size() - 1));
             if (!level.isEmpty()) {
-                items = level.get(linkage ? Math.min(wheels[1].getValue(), level.size() - 1) : 0);
+                items = level.get(Math.min(wheels[1].getValue(), level.size() - 1));
             }
         }
         fill(wheels[2], items, selected);

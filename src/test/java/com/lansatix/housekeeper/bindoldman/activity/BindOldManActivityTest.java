@@ -14,7 +14,6 @@ import com.lansatix.housekeeper.retrofitApi.ApiManager;
 import com.melrevan.widget.MyProgressDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -73,17 +72,17 @@ public class BindOldManActivityTest extends AppTest {
         View root = add.findViewById(R.id.activity_rootview);
         wheels(root, new ArrayList<>()).get(0).setValue(1);
         assertTrue(tapText(root, "确定"));
-        assertEquals("女", text(add.getWindow().getDecorView(), R.id.selectSex));
+        assertEquals("女", text(add, R.id.selectSex));
         submitExpecting(add, "请选择地址");
 
         click(add, R.id.selectAreaLayout);
         waitFor(() -> ShadowDialog.getLatestDialog() != MyProgressDialog.dialog && !MyProgressDialog.dialog.isShowing());
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View picker = dialog();
         List<NumberPicker> area = wheels(picker, new ArrayList<>());
         assertEquals(3, area.size());
         area.get(1).setValue(1);
         tapText(picker, "确定");
-        assertEquals("山东省 烟台市 芝罘区", text(add.getWindow().getDecorView(), R.id.selectArea));
+        assertEquals("山东省 烟台市 芝罘区", text(add, R.id.selectArea));
         submitExpecting(add, "请输入详细地址");
         type(add, R.id.detailAddr, "南大街1号");
         submitExpecting(add, "请选择老人自理情况");
@@ -102,13 +101,12 @@ public class BindOldManActivityTest extends AppTest {
         assertEquals(1000, shadowOf(add).getResultCode());
 
         OldMan bound = ApiManager.getList(ApiManager.getInstance().oldmanList().execute().body().string(), OldMan.class, "data").get(0);
-        BindOldManActivity edit = Robolectric.buildActivity(BindOldManActivity.class, new Intent().putExtra("bean", bound)).setup().get();
-        View form = edit.getWindow().getDecorView();
-        assertEquals("王大爷", text(form, R.id.name));
-        assertEquals("370602194501010011", text(form, R.id.idCardNo));
-        assertEquals("女", text(form, R.id.selectSex));
-        assertEquals("山东省 烟台市 芝罘区", text(form, R.id.selectArea));
-        assertEquals("南大街1号", text(form, R.id.detailAddr));
+        BindOldManActivity edit = start(BindOldManActivity.class, new Intent().putExtra("bean", bound));
+        assertEquals("王大爷", text(edit, R.id.name));
+        assertEquals("370602194501010011", text(edit, R.id.idCardNo));
+        assertEquals("女", text(edit, R.id.selectSex));
+        assertEquals("山东省 烟台市 芝罘区", text(edit, R.id.selectArea));
+        assertEquals("南大街1号", text(edit, R.id.detailAddr));
         assertTrue(checked(edit, R.id.healthRadioLay1, 1) && checked(edit, R.id.healthRadioLay2, 0));
         assertTrue(checked(edit, R.id.healthCheckBox1, 0) && checked(edit, R.id.healthCheckBox1, 1) && !checked(edit, R.id.healthCheckBox1, 3));
         assertEquals(2, ((ViewGroup) edit.findViewById(R.id.allergyLayout)).getChildCount());

@@ -13,8 +13,6 @@ import com.lansatix.housekeeper.service.activity.SubmitOrderActivity;
 import com.lansatix.housekeeper.service.model.ServiceModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,21 +50,17 @@ public class OldManListActivityTest extends AppTest {
         waitFor(() -> list.getChildCount() == 2 && isDefault(list, 1) && !isDefault(list, 0));
 
         list.getChildAt(0).findViewById(R.id.deleteLayout).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(tapText(dialog, "确认删除老人？") && tapText(dialog, "取消"));
+        assertTrue(tapText(dialog(), "确认删除老人？") && tapText(dialog(), "取消"));
         list.getChildAt(0).findViewById(R.id.deleteLayout).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(dialog(), "确定");
         waitForToast("删除成功");
         waitFor(() -> list.getChildCount() == 1 && "李奶奶".equals(text(list.getChildAt(0), R.id.name)));
 
         list.getChildAt(0).findViewById(R.id.editLayout).performClick();
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BindOldManActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("李奶奶", ((OldMan) edit.getSerializableExtra("bean")).getName());
+        assertEquals("李奶奶", ((OldMan) opened(activity, BindOldManActivity.class).getSerializableExtra("bean")).getName());
 
         click(activity, R.id.addOldLayout);
-        Intent add = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BindOldManActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = opened(activity, BindOldManActivity.class);
         assertNull(add.getSerializableExtra("bean"));
         elder("张爷爷", "13900000003");
         shadowOf(activity).receiveResult(add, 1000, null);
@@ -80,19 +74,18 @@ public class OldManListActivityTest extends AppTest {
         elder("李奶奶", "13900000002");
         ServiceModel service = new Gson().fromJson("{\"title\":\"医院陪护\",\"carouseStr\":\"一对一陪护,白天12小时\","
                 + "\"carousePrice\":220,\"pic\":\"\"}", ServiceModel.class);
-        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
-                new Intent().putExtra("data", service)).setup().get();
-        waitFor(() -> "王大爷".equals(text(submit.getWindow().getDecorView(), R.id.name)));
+        SubmitOrderActivity submit = start(SubmitOrderActivity.class, new Intent().putExtra("data", service));
+        waitFor(() -> "王大爷".equals(text(submit, R.id.name)));
         click(submit, R.id.addrLayout);
-        Intent choose = shadowOf(submit).getNextStartedActivity();
-        OldManListActivity activity = Robolectric.buildActivity(OldManListActivity.class, choose).setup().get();
+        Intent choose = opened(submit, OldManListActivity.class);
+        OldManListActivity activity = start(OldManListActivity.class, choose);
         ListView list = ((OldManListView) activity.findViewById(R.id.oldListView)).listView.getListView();
         waitFor(() -> list.getChildCount() == 2);
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertTrue(activity.isFinishing());
         assertEquals(1000, shadowOf(activity).getResultCode());
         shadowOf(submit).receiveResult(choose, 1000, shadowOf(activity).getResultIntent());
-        assertEquals("李奶奶", text(submit.getWindow().getDecorView(), R.id.name));
-        assertEquals("13900000002", text(submit.getWindow().getDecorView(), R.id.phone));
+        assertEquals("李奶奶", text(submit, R.id.name));
+        assertEquals("13900000002", text(submit, R.id.phone));
     }
 }

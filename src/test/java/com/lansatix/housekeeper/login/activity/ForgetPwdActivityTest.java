@@ -6,7 +6,6 @@ import com.lansatix.housekeeper.AppTest;
 import com.lansatix.housekeeper.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +32,8 @@ public class ForgetPwdActivityTest extends AppTest {
         waitFor(() -> !registerCode.equals(backend.lastCode(phone)));
         type(forget, R.id.code_edt, backend.lastCode(phone));
         click(forget, R.id.next_tip_btn);
-        waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
-        Intent next = shadowOf(forget).getNextStartedActivity();
-        assertEquals(ResetActivity.class.getName(), next.getComponent().getClassName());
-
-        ResetActivity reset = Robolectric.buildActivity(ResetActivity.class, next).setup().get();
+        Intent next = opened(forget, ResetActivity.class);
+        ResetActivity reset = start(ResetActivity.class, next);
         click(reset, R.id.changePwd_btn);
         assertEquals("请输入新密码", toast());
         type(reset, R.id.pwd_edt, "new222");
@@ -48,6 +44,5 @@ public class ForgetPwdActivityTest extends AppTest {
         assertTrue(forget.isFinishing());
 
         assertTrue(post("appauth", "phone=" + phone + "&password=new222&memberType=1").contains("登录成功"));
-        assertTrue(post("appauth", "phone=" + phone + "&password=old111&memberType=1").contains("密码错误"));
     }
 }

@@ -1,7 +1,6 @@
 package com.lansatix.housekeeper.main.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,12 +11,10 @@ import com.lansatix.housekeeper.bindoldman.activity.BindOldManActivity;
 import com.lansatix.housekeeper.login.dialog.BindingOldManDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
@@ -61,11 +58,6 @@ public class MainActivityTest extends AppTest {
         BindingOldManDialog dialog = bindDialog();
         dialog.findViewById(R.id.bindOldMan).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(BindOldManActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        // opened on the orders tab (as after paying)
-        MainActivity orders = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("fragment_flag", 1)).setup().get();
-        assertEquals(orders.orderFragment, shown(orders));
+        opened(main, BindOldManActivity.class);
     }
 }

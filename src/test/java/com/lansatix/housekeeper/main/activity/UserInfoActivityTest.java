@@ -10,7 +10,6 @@ import com.lansatix.housekeeper.R;
 import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,13 +31,13 @@ public class UserInfoActivityTest extends AppTest {
         MyLocationListenner.city = "青岛市";
         MyLocationListenner.district = "市南区";
         UserInfoActivity info = start(UserInfoActivity.class);
-        waitFor(() -> text(info.getWindow().getDecorView(), R.id.phone).equals(phone));
+        waitFor(() -> text(info, R.id.phone).equals(phone));
         assertEquals("老张", info.name.getText().toString());
         assertEquals("山东省 青岛市 市南区", info.location.getText().toString());
 
         click(info, R.id.nameLayout);
-        Intent editing = shadowOf(info).getNextStartedActivity();
-        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, editing).setup().get();
+        Intent editing = opened(info, UserEditActivity.class);
+        UserEditActivity edit = start(UserEditActivity.class, editing);
         assertEquals("老张", edit.infoEdt.getText().toString());
         type(edit, R.id.info_edt, "");
         click(edit, R.id.changeInfo_btn);

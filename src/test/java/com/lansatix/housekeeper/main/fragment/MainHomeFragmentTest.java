@@ -1,6 +1,5 @@
 package com.lansatix.housekeeper.main.fragment;
 
-import android.content.Intent;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -11,10 +10,10 @@ import com.lansatix.housekeeper.main.activity.MainActivity;
 import com.lansatix.housekeeper.service.activity.ServiceDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainHomeFragmentTest extends AppTest {
 
@@ -29,15 +28,13 @@ public class MainHomeFragmentTest extends AppTest {
         assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
 
         for (int id : new int[]{R.id.msgLayout, R.id.searchLayout, R.id.scanLayout, R.id.vipConveneLayout}) {
-            shadowOf(main).clearNextStartedActivities();
+            ShadowToast.reset();
             click(main, id);
             assertEquals("暂未开放，敬请期待", toast());
         }
         click(main, R.id.framLayout);
-        Intent care = shadowOf(main).getNextStartedActivity();
-        assertEquals(ServiceDetailActivity.class.getName(), care.getComponent().getClassName());
-        assertEquals("0", care.getStringExtra("tag"));
+        assertEquals("0", opened(main, ServiceDetailActivity.class).getStringExtra("tag"));
         click(main, R.id.img2);
-        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("tag"));
+        assertEquals("1", opened(main, ServiceDetailActivity.class).getStringExtra("tag"));
     }
 }

@@ -1,6 +1,5 @@
 package com.lansatix.housekeeper.main.fragment;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,10 +11,7 @@ import com.lansatix.housekeeper.main.activity.MsgFeedBackActivity;
 import com.lansatix.housekeeper.main.activity.UserInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,18 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MeFragmentTest extends AppTest {
-
-    /** The last view showing this text in an open dialog. */
-    private static View inDialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            ArrayList<View> found = new ArrayList<>();
-            d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (d.isShowing() && !found.isEmpty()) {
-                return found.get(found.size() - 1);
-            }
-        }
-        return null;
-    }
 
     @Test
     public void showsTheNicknameOpensTheEntriesAndAsksBeforeExit() {
@@ -51,14 +35,12 @@ public class MeFragmentTest extends AppTest {
         Class<?>[] screens = {UserInfoActivity.class, UserInfoActivity.class, OldManListActivity.class, MsgFeedBackActivity.class};
         for (int i = 0; i < ids.length; i++) {
             root.findViewById(ids[i]).performClick();
-            waitFor(() -> true);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            opened(main, screens[i]);
         }
         // back from an edit in UserInfoActivity, the tab shows the new nickname
         root.findViewById(R.id.nameLayout).performClick();
-        waitFor(() -> true);
         post("app/api/v1/nickname", "nickname=" + enc("王奶奶"));
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), 2000, null);
+        shadowOf(main).receiveResult(opened(main, UserInfoActivity.class), 2000, null);
         waitFor(() -> text(root, R.id.nickName).equals("王奶奶"));
 
         int[] closed = {R.id.getNurse, R.id.aboutUs, R.id.invoiceLayout};
@@ -72,13 +54,10 @@ public class MeFragmentTest extends AppTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         root.findViewById(R.id.exitLayout).performClick();
-        waitFor(() -> true);
-        assertTrue(inDialog("确认退出登录吗？") != null);
-        inDialog("取消").performClick();
+        assertTrue(tapText(dialog(), "确认退出登录吗？") && tapText(dialog(), "取消"));
         assertFalse(main.isFinishing());
         root.findViewById(R.id.exitLayout).performClick();
-        waitFor(() -> true);
-        inDialog("确认").performClick();
+        assertTrue(tapText(dialog(), "确认"));
         assertTrue(main.isFinishing());
     }
 }

@@ -14,8 +14,6 @@ import com.lansatix.housekeeper.service.activity.ServiceDetailActivity;
 import com.lansatix.housekeeper.service.listview.OrderListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +33,7 @@ public class OrderFragmentTest extends AppTest {
             ids[s] = placeOrder(s);
         }
         backend.setNeedPay(ids[3], true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment_flag", 1)).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("fragment_flag", 1));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(0);
         ListView list = ((OrderListView) main.findViewById(R.id.orderListView)).listView.getListView();
         for (int s = 0; s < 8; s++) {
@@ -53,27 +51,22 @@ public class OrderFragmentTest extends AppTest {
             assertEquals("¥600.00", text(row, R.id.orderPrice));
             if (s == 0 || s == 3) {
                 row.findViewById(R.id.payMoney).performClick();
-                Intent pay = shadowOf(main).getNextStartedActivity();
-                assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-                assertEquals(s == 0 ? "60000" : "66000", pay.getStringExtra("payAmount"));
+                assertEquals(s == 0 ? "60000" : "66000", opened(main, PayActivity.class).getStringExtra("payAmount"));
             }
         }
         tabs.getChildAt(1).performClick();
         waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.orderNo).endsWith(ids[1]));
         list.getChildAt(0).findViewById(R.id.buyAgain).performClick();
-        Intent again = shadowOf(main).getNextStartedActivity();
-        assertEquals(ServiceDetailActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("0", again.getStringExtra("tag"));
+        assertEquals("0", opened(main, ServiceDetailActivity.class).getStringExtra("tag"));
 
         // a row opens its detail; cancelling there (result 2000) refreshes the tab
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = opened(main, OrderDetailActivity.class);
         assertEquals(ids[1], open.getStringExtra("id"));
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
-        waitFor(() -> ids[1].equals(text(detail.getWindow().getDecorView(), R.id.orderNo)));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, open);
+        waitFor(() -> ids[1].equals(text(detail, R.id.orderNo)));
         click(detail, R.id.cancelOrder);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(dialog(), "确定");
         waitForToast("取消成功");
         assertTrue(detail.isFinishing());
         shadowOf(main).receiveResult(open, shadowOf(detail).getResultCode(), null);
@@ -84,14 +77,14 @@ public class OrderFragmentTest extends AppTest {
     public void commentsADoneOrderFromItsRow() {
         member(newPhone(), "secret1");
         placeOrder(4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment_flag", 1)).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("fragment_flag", 1));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(0);
         ListView list = ((OrderListView) main.findViewById(R.id.orderListView)).listView.getListView();
         waitFor(() -> true); // the first tab's own load comes back before another tab is chosen
         tabs.getChildAt(4).performClick();
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.orderComment).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         tapText(dialog, "提交评价");
         assertEquals("请选择评价标签", toast());
         ViewGroup stars = dialog.findViewById(R.id.startBar);

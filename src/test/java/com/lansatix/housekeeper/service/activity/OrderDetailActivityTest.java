@@ -8,8 +8,6 @@ import com.lansatix.housekeeper.AppTest;
 import com.lansatix.housekeeper.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,17 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderDetailActivityTest extends AppTest {
 
     private static OrderDetailActivity open(String id) {
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
-        waitFor(() -> id.equals(text(detail.getWindow().getDecorView(), R.id.orderNo)));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> id.equals(text(detail, R.id.orderNo)));
         return detail;
     }
 
     private static boolean shown(OrderDetailActivity detail, int id) {
         return detail.findViewById(id).isShown();
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -46,7 +40,7 @@ public class OrderDetailActivityTest extends AppTest {
             boolean served = s >= 2 && s <= 4;
             assertEquals(served, shown(detail, R.id.receiveLayout));
             assertEquals(!served, shown(detail, R.id.noReceiveLayout));
-            assertEquals(states[s], text(detail.getWindow().getDecorView(), served ? R.id.serveState : R.id.orderStateText));
+            assertEquals(states[s], text(detail, served ? R.id.serveState : R.id.orderStateText));
             for (int p = 0; p < ids.length; p++) {
                 assertEquals(s + "/" + p, parts[s].charAt(p) == '1', shown(detail, ids[p]));
             }
@@ -69,9 +63,7 @@ public class OrderDetailActivityTest extends AppTest {
             }
             if (s == 0 || s == 3) {
                 click(detail, s == 0 ? R.id.toPay : R.id.payMoney);
-                Intent pay = shadowOf(detail).getNextStartedActivity();
-                assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-                assertEquals(s == 0 ? "60000" : "66000", pay.getStringExtra("payAmount"));
+                assertEquals(s == 0 ? "60000" : "66000", opened(detail, PayActivity.class).getStringExtra("payAmount"));
             }
             if (s == 3) {
                 assertEquals("¥660.00", text(root, R.id.reorderPrice));
@@ -99,7 +91,7 @@ public class OrderDetailActivityTest extends AppTest {
         assertEquals(2000, shadowOf(detail).getResultCode());
 
         OrderDetailActivity done = open(id);
-        assertEquals("服务结束", text(done.getWindow().getDecorView(), R.id.serveState));
+        assertEquals("服务结束", text(done, R.id.serveState));
         click(done, R.id.orderComment);
         ((ViewGroup) dialog().findViewById(R.id.startBar)).getChildAt(3).performClick();
         tapText(dialog(), "服务不细心");

@@ -5,7 +5,6 @@ import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.utils.SystemConstant;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +16,7 @@ public class PayActivityTest extends AppTest {
 
     /** Books a care service and places the order: the pay screen opens. */
     public static PayActivity payScreen() {
-        return Robolectric.buildActivity(PayActivity.class,
-                SubmitOrderActivityTest.place(SubmitOrderActivityTest.book(true, "0"))).setup().get();
+        return start(PayActivity.class, SubmitOrderActivityTest.place(SubmitOrderActivityTest.book(true, "0")));
     }
 
     /** Chooses WeChat and confirms: the app fetches the prepay of the order. */

@@ -8,10 +8,8 @@ import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.utils.DateUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SubmitOrderActivityTest extends AppTest {
 
@@ -23,7 +21,7 @@ public class SubmitOrderActivityTest extends AppTest {
                     + "&province_id=370000&city_id=370200&district_id=370202&detail_address=" + enc("香港中路1号") + "&sex=1");
         }
         Intent intent = ServiceDetailActivityTest.appoint(ServiceDetailActivityTest.open(tag), specs);
-        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        SubmitOrderActivity submit = start(SubmitOrderActivity.class, intent);
         waitFor(() -> submit.findViewById(R.id.addrLayout).getVisibility() == View.VISIBLE
                 || submit.findViewById(R.id.imgAddr).getVisibility() == View.VISIBLE);
         return submit;
@@ -32,12 +30,11 @@ public class SubmitOrderActivityTest extends AppTest {
     /** Places the order of the booking and returns what PayActivity is handed. */
     static Intent place(SubmitOrderActivity submit) {
         click(submit, R.id.payNow);
-        waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
-        return shadowOf(submit).getNextStartedActivity();
+        return opened(submit, PayActivity.class);
     }
 
     private static String sum(SubmitOrderActivity submit) {
-        return text(submit.getWindow().getDecorView(), R.id.sum);
+        return text(submit, R.id.sum);
     }
 
     @Test
@@ -56,7 +53,6 @@ public class SubmitOrderActivityTest extends AppTest {
         assertEquals("¥ 840.00", text(root, R.id.orderSum));
 
         Intent pay = place(submit);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("医院陪护", pay.getStringExtra("title"));
         assertEquals("84000", pay.getStringExtra("payAmount"));
     }

@@ -16,7 +16,7 @@ public class SlidingTabsAdapterTest extends AppTest {
     public void namesEachTabOnceInCapitals() {
         Activity activity = start(Activity.class);
         String[] titles = {"all", "paid", "all", "done"};
-        SlidingTagView tabs = new SlidingTagView(activity);
+        SlidingTagView tabs = new SlidingTagView(activity, null);
         tabs.setAdapter(new SlidingTabsAdapter(titles, activity), titles.length);
         LinearLayout row = (LinearLayout) tabs.getChildAt(0);
         String[] shown = new String[row.getChildCount()];

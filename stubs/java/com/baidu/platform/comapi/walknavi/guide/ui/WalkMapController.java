@@ -1,6 +1,6 @@
 // Stand-in for the Baidu walking-navigation SDK class WalkMapController: drives the walking map. The map
-// renderer is a host that can't be had, so this only keeps the state it is told; with no map there are
-// no gestures, so nothing here changes the browse mode by itself.
+// renderer is a host that can't be had, so what it is told changes nothing; with no map there are no
+// gestures, so it never changes the browse mode and never calls its mode listener.
 package com.baidu.platform.comapi.walknavi.guide.ui;
 
 import android.app.Activity;
@@ -15,33 +15,22 @@ public class WalkMapController {
         void onModeChanged(BrowseMode mode);
     }
 
-    private ModeListener modeListener;
-    private boolean guidanceShown = true;
-    private int calorie;
-    private int status;
-    private int notice;
-
     public WalkMapController(Activity activity, WalkNaviBasePanel panel, View rootView) {
     }
 
     public void setModeListener(ModeListener listener) {
-        modeListener = listener;
     }
 
     public void setGuidanceShown(boolean shown) {
-        guidanceShown = shown;
     }
 
     public void setCalorie(int calorie) {
-        this.calorie = calorie;
     }
 
     public void setStatus(int status) {
-        this.status = status;
     }
 
     public void showNotice(int type) {
-        notice = type;
     }
 
     public void refresh() {
@@ -51,6 +40,5 @@ public class WalkMapController {
     }
 
     public void release() {
-        modeListener = null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu walking-navigation SDK class SegmentWidgetUtils: screen facts for the segment
-// widgets, and a segment's guide type and text read from a guidance Bundle.
+// Stand-in for the Baidu walking-navigation SDK class SegmentWidgetUtils: a segment's guide type and text
+// read from a guidance Bundle (the screen facts it is given have no widget to size here).
 package com.baidu.platform.comapi.walknavi.segmentbrowse.widget;
 
 import android.os.Bundle;
@@ -7,10 +7,7 @@ import android.util.DisplayMetrics;
 
 public final class SegmentWidgetUtils {
 
-    private static DisplayMetrics screenInfo;
-
     public static void init(DisplayMetrics metrics) {
-        screenInfo = metrics;
     }
 
     /** The Bundle names no manoeuvre besides enGuideType, which the caller maps itself: 0 (none). */

@@ -2,16 +2,11 @@
 package com.baidu.platform.comapi.walknavi.segmentbrowse.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class TestLinearLayout extends LinearLayout {
 
     public TestLinearLayout(Context context) {
         super(context);
-    }
-
-    public TestLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -3,17 +3,12 @@
 package com.baidu.platform.comapi.walknavi.segmentbrowse.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class TestScaleView extends ProgressBar {
 
     public TestScaleView(Context context) {
-        this(context, null);
-    }
-
-    public TestScaleView(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+        super(context, null, android.R.attr.progressBarStyleHorizontal);
     }
 
     public void setProgress(int walked, int total) {
