@@ -2,8 +2,6 @@ package com.melrevan.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -34,7 +32,6 @@ public abstract class RefreshAbsListView<V extends AbsListView> extends LinearLa
     private final TextView header;
     private final int headerHeight;
     private final int touchSlop;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     protected RefreshListViewListener listener;
     private BaseAdapter adapter;
     private boolean refreshing = false;
@@ -70,10 +67,6 @@ public abstract class RefreshAbsListView<V extends AbsListView> extends LinearLa
     }
 
     public void setRefreshing(boolean isRefresh) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(() -> setRefreshing(isRefresh));
-            return;
-        }
         refreshing = isRefresh;
         if (isRefresh) {
             refreshedOnce = true;
