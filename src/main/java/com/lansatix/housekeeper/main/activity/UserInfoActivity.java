@@ -3,6 +3,7 @@ package com.lansatix.housekeeper.main.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class UserInfoActivity extends BaseActivity implements ImageUpLoadView, U
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.headLayout:
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
                 break;
             case R.id.nameLayout:
                 IntentUtils.intentClass(this, UserEditActivity.class, new IntentUtils.Property("name", name.getText().toString()));

@@ -3,11 +3,14 @@ package com.lansatix.housekeeper.widget.upload_image;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.lansatix.housekeeper.AppTest;
+import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.main.activity.UserInfoActivity;
+import com.lansatix.housekeeper.retrofitApi.ApiManager;
 
 import org.junit.Test;
 
@@ -57,8 +60,17 @@ public class UploadImagePresenterTest extends AppTest {
         UserInfoActivity info = start(UserInfoActivity.class);
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF2E9BF0);
-        shadowOf(info).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        click(info, R.id.headLayout);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         waitForToast("成功");
+        String face = ApiManager.getObject(String.class, "data.face_img", post("app/api/v1/member/query", ""));
+        File[] saved = info.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals(1, saved.length);
+        try (InputStream in = new URL(face).openStream()) {
+            assertArrayEquals(Files.readAllBytes(saved[0].toPath()), in.readAllBytes());
+        }
 
         File file = new File(info.getCacheDir(), "report.txt");
         byte[] bytes = "体检报告".getBytes(StandardCharsets.UTF_8);
