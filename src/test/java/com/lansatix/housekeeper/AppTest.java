@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
+import backend.StubBackendHooks;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -175,7 +176,7 @@ public abstract class AppTest {
         try {
             if (status == 5) {
                 ApiManager.getInstance().cancelOrder(id).execute().body().close();
-            } else if (status > 0 && !(backend.markPaid(id) && (status == 1 || backend.setOrderStatus(id, status)))) {
+            } else if (status > 0 && !(StubBackendHooks.markPaid(backend, id) && (status == 1 || StubBackendHooks.setOrderStatus(backend, id, status)))) {
                 throw new AssertionError("status " + status);
             }
         } catch (IOException e) {

@@ -16,6 +16,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.StubBackendHooks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +61,7 @@ public class WXPayEntryActivityTest extends AppTest {
         PayActivityTest.payWithWeChat(PayActivityTest.payScreen());
         assertFailed(answer(0));
 
-        assertTrue(backend.markPaid(SystemConstant.ORDERID));
+        assertTrue(StubBackendHooks.markPaid(backend, SystemConstant.ORDERID));
         WXPayEntryActivity entry = answer(0);
         View root = entry.getWindow().getDecorView();
         assertEquals("付款成功", text(root, R.id.text));

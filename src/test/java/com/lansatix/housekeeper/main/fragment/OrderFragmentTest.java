@@ -15,6 +15,8 @@ import com.lansatix.housekeeper.service.listview.OrderListView;
 
 import org.junit.Test;
 
+import backend.StubBackendHooks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,7 @@ public class OrderFragmentTest extends AppTest {
         for (int s = 0; s < 8; s++) {
             ids[s] = placeOrder(s);
         }
-        backend.setNeedPay(ids[3], true);
+        StubBackendHooks.setNeedPay(backend, ids[3], true);
         MainActivity main = start(MainActivity.class, new Intent().putExtra("fragment_flag", 1));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(0);
         ListView list = ((OrderListView) main.findViewById(R.id.orderListView)).listView.getListView();

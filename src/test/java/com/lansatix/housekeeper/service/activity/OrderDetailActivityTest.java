@@ -9,6 +9,8 @@ import com.lansatix.housekeeper.R;
 
 import org.junit.Test;
 
+import backend.StubBackendHooks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +37,7 @@ public class OrderDetailActivityTest extends AppTest {
         int[] ids = {R.id.cancelOrder, R.id.toPay, R.id.changeServe, R.id.endBtn, R.id.orderComment, R.id.payMoney};
         for (int s = 0; s < 8; s++) {
             String id = placeOrder(s);
-            backend.setNeedPay(id, s == 3);
+            StubBackendHooks.setNeedPay(backend, id, s == 3);
             OrderDetailActivity detail = open(id);
             boolean served = s >= 2 && s <= 4;
             assertEquals(served, shown(detail, R.id.receiveLayout));
