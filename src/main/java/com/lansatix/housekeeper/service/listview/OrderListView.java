@@ -225,6 +225,8 @@ public class OrderListView extends BaseListView<Order> implements CommentView {
                         if (dataList.size() != 0) {
                             listView.getListView().setSelection(0);
                         }
+                    } else {
+                        dataList.addAll(ApiManager.getList(json, Order.class, "data.list"));
                     }
                     listView.setRefreshing(false);
                 } else {

@@ -76,6 +76,19 @@ public class OrderFragmentTest extends AppTest {
     }
 
     @Test
+    public void theNextPageIsAddedToTheList() {
+        member(newPhone(), "secret1");
+        for (int i = 0; i < 11; i++) {
+            placeOrder(0);
+        }
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("fragment_flag", 1));
+        OrderListView orders = main.findViewById(R.id.orderListView);
+        waitFor(() -> orders.getDatas().size() == 10);
+        orders.onRefresh(false, 2);
+        waitFor(() -> orders.getDatas().size() == 11);
+    }
+
+    @Test
     public void commentsADoneOrderFromItsRow() {
         member(newPhone(), "secret1");
         placeOrder(4);
