@@ -230,6 +230,7 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceView, 
             }
         }
         /*初始化商品的价格*/
+        skuPosition = -1;
         if (skusList != null && skusList.size() != 0) {
             for (int i = 0; i < skusList.size(); i++) {
                 Skus skus = skusList.get(i);
@@ -265,7 +266,7 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceView, 
                     }
                 }
                 /*订单商品属性*/
-                if (!productString.toString().equals("")) {
+                if (!productString.toString().equals("") && skuPosition != -1) {
                     Skus skus = skusList.get(skuPosition);
                     /*Carouse开头的字段用来携带预约的商品属性*/
                     service.setCarouseStr(productString.substring(0, productString.length() - 1));

@@ -13,6 +13,7 @@ import com.lansatix.housekeeper.service.model.Skus;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ServiceDetailActivityTest extends AppTest {
 
@@ -58,6 +59,20 @@ public class ServiceDetailActivityTest extends AppTest {
         service = (ServiceModel) appoint(detail, "每天8小时").getSerializableExtra("data");
         assertEquals("基础照护,每天8小时", service.getCarouseStr());
         assertEquals(180.0, service.getCarousePrice(), 0);
+    }
+
+    @Test
+    public void aCombinationWithoutItsSkuBooksNoOtherSku() {
+        ServiceDetailActivity detail = start(ServiceDetailActivity.class);
+        detail.loadDetail(new Gson().fromJson("{title:'医院陪护',specs:'[{name:套餐,value:[一对一陪护,一对多陪护,一对三陪护]}]',"
+                + "skus:'[{skuName:0,price:220},{skuName:1,price:320}]'}", ServiceModel.class));
+        waitFor(() -> true);
+        tapText(detail.findViewById(R.id.recycleView), "一对多陪护");
+        assertEquals("320.0", text(detail, R.id.servicePrice));
+        tapText(detail.findViewById(R.id.recycleView), "一对三陪护");
+        assertEquals("", text(detail, R.id.servicePrice));
+        click(detail, R.id.makeAppoint);
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
     // the patrol booked by the month: SubmitOrderActivityTest
