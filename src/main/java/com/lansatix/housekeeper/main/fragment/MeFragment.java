@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.jereibaselibrary.image.JRSetImage;
 import com.ixsaro.base.fragment.BaseFragment;
 import com.melrevan.widget.CircleImageView;
+import com.lansatix.housekeeper.MyApplication;
 import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.bindoldman.activity.OldManListActivity;
 import com.lansatix.housekeeper.login.model.User;
@@ -77,6 +78,7 @@ public class MeFragment extends BaseFragment implements UserView{
                 break;
             case R.id.exitLayout:
                 showAlertDialog("提示", "确认退出登录吗？", "确认", v -> {
+                    MyApplication.token = "";
                     getActivity().finish();
                 }, "取消",null);
                 break;

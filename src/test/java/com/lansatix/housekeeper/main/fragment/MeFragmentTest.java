@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lansatix.housekeeper.AppTest;
+import com.lansatix.housekeeper.MyApplication;
 import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.bindoldman.activity.OldManListActivity;
 import com.lansatix.housekeeper.main.activity.MainActivity;
@@ -59,5 +60,6 @@ public class MeFragmentTest extends AppTest {
         root.findViewById(R.id.exitLayout).performClick();
         assertTrue(tapText(dialog(), "确认"));
         assertTrue(main.isFinishing());
+        assertEquals("", MyApplication.token);
     }
 }
