@@ -64,7 +64,7 @@ public class MainHomeFragment extends BaseFragment {
         images.add(new Images(1, "2131165363"));
         images.add(new Images(2, "2131165363"));
 
-        CycleViewStatePagerAdapter adapter = new CycleViewStatePagerAdapter(getContext(), getFragmentManager(), images, null, ViewPagerItemFragment.scaleType.centerCrop);
+        CycleViewStatePagerAdapter adapter = new CycleViewStatePagerAdapter(getContext(), getChildFragmentManager(), images, null, ViewPagerItemFragment.scaleType.centerCrop);
         // The adapter is set before the indicator attaches, so the indicator sees a pager that
         // already has its pages.
         viewPager.setAdapter(adapter);

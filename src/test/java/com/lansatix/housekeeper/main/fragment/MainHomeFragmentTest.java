@@ -10,6 +10,8 @@ import com.lansatix.housekeeper.main.activity.MainActivity;
 import com.lansatix.housekeeper.service.activity.ServiceDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,5 +38,16 @@ public class MainHomeFragmentTest extends AppTest {
         assertEquals("0", opened(main, ServiceDetailActivity.class).getStringExtra("tag"));
         click(main, R.id.img2);
         assertEquals("1", opened(main, ServiceDetailActivity.class).getStringExtra("tag"));
+    }
+
+    @Test
+    public void theBannerKeepsItsOwnPagesWhenTheScreenIsRebuilt() {
+        member(newPhone(), "secret1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ((ViewPager) main.get().findViewById(R.id.banner)).getChildCount() > 0);
+        main.recreate();
+        waitFor(() -> true);
+        // the first page and its neighbour, and no page of the banner before the rebuild
+        assertEquals(2, ((ViewPager) main.get().findViewById(R.id.banner)).getChildCount());
     }
 }
