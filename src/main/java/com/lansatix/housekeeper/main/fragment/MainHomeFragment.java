@@ -60,9 +60,9 @@ public class MainHomeFragment extends BaseFragment {
     private void initIndicator() {
         List<Images> images = new ArrayList<>();
         // Three pages at positions 0 to 2, all given the same string.
-        images.add(new Images(0, "2131165363"));
-        images.add(new Images(1, "2131165363"));
-        images.add(new Images(2, "2131165363"));
+        images.add(new Images(0, String.valueOf(R.drawable.home_banner)));
+        images.add(new Images(1, String.valueOf(R.drawable.home_banner)));
+        images.add(new Images(2, String.valueOf(R.drawable.home_banner)));
 
         CycleViewStatePagerAdapter adapter = new CycleViewStatePagerAdapter(getContext(), getChildFragmentManager(), images, null, ViewPagerItemFragment.scaleType.centerCrop);
         // The adapter is set before the indicator attaches, so the indicator sees a pager that
