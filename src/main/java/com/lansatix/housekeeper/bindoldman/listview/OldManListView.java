@@ -78,12 +78,14 @@ public class OldManListView extends BaseListView<OldMan> implements BindView {
                     listView.setRefreshing(false);
                 } else {
                     showMessage(ApiManager.getMsg(responseStr));
+                    listView.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 showMessage(msg);
+                listView.setRefreshing(false);
             }
         });
     }
