@@ -107,6 +107,12 @@ public class OrderListView extends BaseListView<Order> implements CommentView {
                     context.startActivity(it);
                 });
             }
+        } else {
+            JRSetImage.setNetWorkImage(context, null, holder.roundImg);
+            holder.name.setText("");
+            holder.selectPackage.setText("");
+            holder.buyAgain.setOnClickListener(null);
+            holder.payMoney.setOnClickListener(null);
         }
 
         holder.orderPrice.setText(String.format(getResources().getString(R.string.str_money), DoubleUtils.format(item.getPayAmount())));
@@ -231,12 +237,14 @@ public class OrderListView extends BaseListView<Order> implements CommentView {
                     listView.setRefreshing(false);
                 } else {
                     showMessage(ApiManager.getMsg(json));
+                    listView.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 showMessage(msg);
+                listView.setRefreshing(false);
             }
         });
     }
