@@ -48,11 +48,11 @@ public class MainActivity extends BaseActivity implements SubmitOrderView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.inject(this);
-        initBottomNavig();
         servicePresenter.getNewOldMan();
         alarmTop.setBackgroundColor(getResources().getColor(R.color.main_banner_color));
         //设置状态栏
         setAndroidNativeLightStatusBar(this, true);
+        initBottomNavig();
     }
 
     FragmentTranslateManager fragmentTranslateManager = new FragmentTranslateManager();
@@ -67,8 +67,6 @@ public class MainActivity extends BaseActivity implements SubmitOrderView {
         fragmentList.add(orderFragment);
         fragmentList.add(meFragment);
         fragmentTranslateManager.init(radioGroup, getSupportFragmentManager(), fragmentList, R.id.fragment_main);
-        int fragmentFlag = getIntent().getIntExtra("fragment_flag", 0);
-        radioGroup.setChecked(fragmentFlag);
         fragmentTranslateManager.setTabSelectedListener(position -> {
             switch (position) {
                 case 0:
@@ -90,6 +88,8 @@ public class MainActivity extends BaseActivity implements SubmitOrderView {
                     break;
             }
         });
+        int fragmentFlag = getIntent().getIntExtra("fragment_flag", 0);
+        radioGroup.setChecked(fragmentFlag);
     }
 
     @Override
