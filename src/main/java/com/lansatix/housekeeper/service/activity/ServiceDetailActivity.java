@@ -161,6 +161,8 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceView, 
                 Type skusListType = new TypeToken<List<Skus>>() {
                 }.getType();
                 skusList = gson.fromJson(serviceModel.getSkus(), skusListType);
+            } else {
+                skusList = new ArrayList<>();
             }
             /*加载服务的属性 规格和其属性值*/
             if (!serviceModel.getSpecs().equals("")) {
@@ -184,6 +186,8 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceView, 
                         attrArray = firstPro.toString().split(",");
                     }
                 }
+            } else {
+                attrList = new ArrayList<>();
             }
         }
     }
