@@ -139,4 +139,11 @@ public class ForgetPwdActivity extends BaseActivity  implements LoginView {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        runHandler = false;
+        isClicks = true;
+    }
 }

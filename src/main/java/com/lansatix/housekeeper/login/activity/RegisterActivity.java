@@ -126,6 +126,8 @@ public class RegisterActivity extends BaseActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        runHandler = false;
+        isClicks = true;
     }
 
     private static class CustomHandler extends Handler {
