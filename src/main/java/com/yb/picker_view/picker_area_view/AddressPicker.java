@@ -105,7 +105,7 @@ public class AddressPicker {
         ArrayList<ProvinceBean> jsonBean = parseData(JsonData);//转成实体
 
         if (jsonBean.size() == 0) {
-            Toast.makeText(context,"暂无相关数据",Toast.LENGTH_SHORT).show();
+            mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
             return;
         }
 
@@ -201,6 +201,7 @@ public class AddressPicker {
                     break;
 
                 case MSG_LOAD_FAILED:
+                    MyProgressDialog.dismiss();
                     Toast.makeText(context,"数据加载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
