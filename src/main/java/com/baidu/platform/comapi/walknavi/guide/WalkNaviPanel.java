@@ -1213,9 +1213,9 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 	private void unregisterListeners() {
 		WalkNaviEngine.getInstance().getUiController().setPanel(null);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeStateListener((GuideStateListener) null);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeEventListener((GuideEventListener) null);
-		WalkNaviEngine.getInstance().getLocationManager().removeListener((LocationStateListener) null);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeStateListener((GuideStateListener) WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeEventListener((GuideEventListener) WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getLocationManager().removeListener((LocationStateListener) WalkNaviPanel.this);
 	}
 
 	private void refreshGuideState() {
