@@ -160,6 +160,9 @@ public class AddressPicker {
                         districtslist.add(district);
                     }
                 }
+                if (districtslist.size()==0){
+                    districtslist.add(new ProvinceBean("",""));
+                }
                 districtList.add(districtslist);
             }
 
