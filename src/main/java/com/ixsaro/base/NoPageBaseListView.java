@@ -99,6 +99,7 @@ public abstract class NoPageBaseListView<T>  extends FrameLayout implements NoPa
 
     public void setDatas(List<T> list){
         this.dataList = list;
+        baseAdapter.notifyDataSetChanged();
     }
 
 

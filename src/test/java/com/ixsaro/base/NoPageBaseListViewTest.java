@@ -68,7 +68,7 @@ public class NoPageBaseListViewTest extends AppTest {
     }
 
     @Test
-    public void searchesOpensARowClosingTheProgressAndClears() {
+    public void searchesOpensARowClosingTheProgressClearsAndTakesNewData() {
         Host host = start(Host.class);
         Names names = host.names;
         ListView list = names.listView.getListView();
@@ -94,6 +94,9 @@ public class NoPageBaseListViewTest extends AppTest {
         click(host, R.id.search_delete);
         assertEquals("", text(host, R.id.inputSearch));
         waitFor(() -> rows(list).size() == 3);
+
+        names.setDatas(new ArrayList<>(Arrays.asList("钱护工")));
+        waitFor(() -> rows(list).equals(Arrays.asList("钱护工")));
     }
 
     private static List<String> rows(ListView list) {
