@@ -101,6 +101,7 @@ public abstract class BaseGridView<T>  extends FrameLayout implements RefreshGri
 
     public void setDatas(List<T> list){
         this.dataList = list;
+        baseAdapter.notifyDataSetChanged();
     }
 
 
