@@ -14,7 +14,7 @@ public class DateSlotView extends LinearLayout{
     FormTimeView startTimeText;
     FormTimeView endTimeText;
     public DateSlotView(Context context) {
-        super(context);
+        this(context,null);
     }
 
     public DateSlotView(Context context,AttributeSet attrs) {

@@ -23,4 +23,12 @@ public class DateSlotViewTest extends AppTest {
         assertEquals(day.format(new Date(System.currentTimeMillis() - 7 * 24 * 3600 * 1000L)), text(slot, R.id.startTime_text));
         assertEquals(day.format(new Date()), text(slot, R.id.endTime_text));
     }
+
+    @Test
+    public void builtInCodeGivesTheLastWeek() {
+        DateSlotView slot = new DateSlotView(start(Activity.class));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        assertEquals(day.format(new Date(System.currentTimeMillis() - 7 * 24 * 3600 * 1000L)), slot.getStartTime());
+        assertEquals(day.format(new Date()), slot.getEndTime());
+    }
 }
