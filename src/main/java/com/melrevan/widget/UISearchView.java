@@ -94,10 +94,10 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (!isCan) {
+        if (!isCan || keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
             return super.onKeyUp(keyCode, event);
         }
-        // Ignore further key events for two seconds to avoid repeated searches
+        // Ignore further Enter presses for two seconds to avoid repeated searches
         isCan = false;
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
