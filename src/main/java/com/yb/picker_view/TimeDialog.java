@@ -202,7 +202,7 @@ public class TimeDialog {
                 .setType(new boolean[]{true, level<2, level<1, false, false, false})
                 .isCenterLabel(true) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .setContentTextSize(TextSize)
-                .setDividerColor(R.color.transparent)
+                .setDividerColor(Color.TRANSPARENT)
                 .setTextColorCenter(Color.parseColor("#ff903a"))
                 .setSubmitColor(Color.parseColor("#333333"))
                 .setCancelColor(Color.parseColor("#666666"))
