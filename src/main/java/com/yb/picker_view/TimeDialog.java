@@ -25,7 +25,7 @@ public class TimeDialog {
     public static int TextColorCenter=0xfffac109;
     public static int CancelColor=0xffb9b9b9;
     public static int SubmitColor=0xfffac109;
-    public static int DividerColor=0xa8a8a8;
+    public static int DividerColor=0xffa8a8a8;
 
 
     public static int TextSize=18;
