@@ -332,8 +332,20 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 	public void release() {
 		unregisterListeners();
 		if (mHandler != null) {
-			mHandler.removeCallbacks(idleTask);
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
+		}
+		if (mCountDownTimer != null) {
+			mCountDownTimer.cancel();
+		}
+		if (progressHandler != null) {
+			progressHandler.removeCallbacks(progressRunnable);
+		}
+		if (mNavigationDialog != null) {
+			mNavigationDialog.dismiss();
+		}
+		if (mLocationDialog != null) {
+			mLocationDialog.dismiss();
 		}
 		activity = null;
 		if (guideInfoView != null) {
