@@ -149,7 +149,7 @@ public abstract class NoPageBaseListView<T>  extends FrameLayout implements NoPa
     public void setToastMessage(String message, int length) {
         if (!TextUtils.isEmpty(message)) {
             if(toast == null){
-                toast =Toast.makeText(getContext(), message, length);
+                toast =Toast.makeText(getContext().getApplicationContext(), message, length);
             }else{
                 toast.setText(message);
             }
