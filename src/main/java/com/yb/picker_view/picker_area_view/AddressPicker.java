@@ -109,6 +109,11 @@ public class AddressPicker {
         }
 
 
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
+        cityData.clear();
+        districtData.clear();
         for (int i = 0; i < jsonBean.size(); i++) {//按省、市、区分类
             ProvinceBean bean= jsonBean.get(i);
 
