@@ -115,7 +115,7 @@ public class GradientTitleBar extends RelativeLayout {
      * @param size
      */
     public void setMoreTextSize(float size) {
-        this.tvMore2.setTextSize(size);
+        ((TextView) findViewById(R.id.txt_more2)).setTextSize(size);
     }
 
     public void setTxtBackContextAction(String str, OnClickListener l) {
