@@ -25,7 +25,7 @@ public class TimeDialog {
     public static int TextColorCenter=0xfffac109;
     public static int CancelColor=0xffb9b9b9;
     public static int SubmitColor=0xfffac109;
-    public static int DividerColor=0xa8a8a8;
+    public static int DividerColor=0xffa8a8a8;
 
 
     public static int TextSize=18;
@@ -202,7 +202,7 @@ public class TimeDialog {
                 .setType(new boolean[]{true, level<2, level<1, false, false, false})
                 .isCenterLabel(true) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .setContentTextSize(TextSize)
-                .setDividerColor(R.color.transparent)
+                .setDividerColor(Color.TRANSPARENT)
                 .setTextColorCenter(Color.parseColor("#ff903a"))
                 .setSubmitColor(Color.parseColor("#333333"))
                 .setCancelColor(Color.parseColor("#666666"))

@@ -62,10 +62,9 @@ public class AddressPicker {
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -105,11 +104,16 @@ public class AddressPicker {
         ArrayList<ProvinceBean> jsonBean = parseData(JsonData);//转成实体
 
         if (jsonBean.size() == 0) {
-            Toast.makeText(context,"暂无相关数据",Toast.LENGTH_SHORT).show();
+            mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
             return;
         }
 
 
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
+        cityData.clear();
+        districtData.clear();
         for (int i = 0; i < jsonBean.size(); i++) {//按省、市、区分类
             ProvinceBean bean= jsonBean.get(i);
 
@@ -160,6 +164,9 @@ public class AddressPicker {
                         districtslist.add(district);
                     }
                 }
+                if (districtslist.size()==0){
+                    districtslist.add(new ProvinceBean("",""));
+                }
                 districtList.add(districtslist);
             }
 
@@ -201,6 +208,7 @@ public class AddressPicker {
                     break;
 
                 case MSG_LOAD_FAILED:
+                    MyProgressDialog.dismiss();
                     Toast.makeText(context,"数据加载失败", Toast.LENGTH_SHORT).show();
                     break;
             }

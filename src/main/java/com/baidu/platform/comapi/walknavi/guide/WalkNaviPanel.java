@@ -332,8 +332,20 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 	public void release() {
 		unregisterListeners();
 		if (mHandler != null) {
-			mHandler.removeCallbacks(idleTask);
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
+		}
+		if (mCountDownTimer != null) {
+			mCountDownTimer.cancel();
+		}
+		if (progressHandler != null) {
+			progressHandler.removeCallbacks(progressRunnable);
+		}
+		if (mNavigationDialog != null) {
+			mNavigationDialog.dismiss();
+		}
+		if (mLocationDialog != null) {
+			mLocationDialog.dismiss();
 		}
 		activity = null;
 		if (guideInfoView != null) {
@@ -1213,9 +1225,9 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 	private void unregisterListeners() {
 		WalkNaviEngine.getInstance().getUiController().setPanel(null);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeStateListener((GuideStateListener) null);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeEventListener((GuideEventListener) null);
-		WalkNaviEngine.getInstance().getLocationManager().removeListener((LocationStateListener) null);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeStateListener((GuideStateListener) WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeEventListener((GuideEventListener) WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getLocationManager().removeListener((LocationStateListener) WalkNaviPanel.this);
 	}
 
 	private void refreshGuideState() {
