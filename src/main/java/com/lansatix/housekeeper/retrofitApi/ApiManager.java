@@ -123,7 +123,7 @@ public class ApiManager {
     }
     public static boolean isSuccess(String json) {
         if(json==null) return false;
-        return getObject(Integer.class,"code",json)==200?true:false;
+        return Integer.valueOf(200).equals(getObject(Integer.class,"code",json));
     }
     public static String getMsg(String json){
         return json!=null?(json.contains("501")?getObject(String.class,"data",json):getObject(String.class,"msg",json)):"网络异常";

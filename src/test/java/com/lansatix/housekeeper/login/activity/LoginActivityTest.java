@@ -4,15 +4,23 @@ import com.lansatix.housekeeper.AppTest;
 import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.main.activity.MainActivity;
 import com.lansatix.housekeeper.retrofitApi.ApiManager;
+import com.melrevan.widget.MyProgressDialog;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
 
     @Test
-    public void opensItsScreensChecksTheFieldsAndLogsIn() {
+    public void opensItsScreensChecksTheFieldsAndLogsIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.forgetPwdLayout);
         opened(login, ForgetPwdActivity.class);
@@ -38,6 +46,28 @@ public class LoginActivityTest extends AppTest {
             ApiManager.httpService = null;
             System.setProperty("backend.url", backend.baseUrl());
         }
+
+        // an error page in place of the backend's JSON
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] html = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, html.length);
+            ex.getResponseBody().write(html);
+            ex.close();
+        });
+        page.start();
+        ApiManager.httpService = null;
+        System.setProperty("backend.url", "http://127.0.0.1:" + page.getAddress().getPort() + "/");
+        try {
+            click(login, R.id.login_btn);
+            waitFor(() -> true);
+        } finally {
+            page.stop(0);
+            ApiManager.httpService = null;
+            System.setProperty("backend.url", backend.baseUrl());
+        }
+        assertFalse(MyProgressDialog.dialog.isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
         click(login, R.id.login_btn);
         opened(login, MainActivity.class);
     }
