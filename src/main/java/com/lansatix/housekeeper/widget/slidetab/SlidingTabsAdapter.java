@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jereibaselibrary.application.JrApp;
 import com.lansatix.housekeeper.R;
 
 import java.util.Arrays;
@@ -28,6 +29,7 @@ public class SlidingTabsAdapter implements TabAdapter
     {
         this.layoutStyle = layoutStyle;
         mTitles = titles;
+        this.context = JrApp.getContext();
     }
 
     public SlidingTabsAdapter(String[] titles, Context context)

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lansatix.housekeeper.AppTest;
+import com.lansatix.housekeeper.R;
 
 import org.junit.Test;
 
@@ -24,5 +25,7 @@ public class SlidingTabsAdapterTest extends AppTest {
             shown[i] = ((TextView) row.getChildAt(i)).getText().toString();
         }
         assertEquals("[ALL, PAID, DONE, ]", java.util.Arrays.toString(shown));
+        // built with a tab layout and no context
+        assertEquals("PAID", ((TextView) new SlidingTabsAdapter(R.layout.base_tabs, titles).getView(1)).getText().toString());
     }
 }
