@@ -177,18 +177,20 @@ public class UploadImagePresenter
             @Override
             public void onSuc(Response<ResponseBody> response) throws IOException {
                 String result = response.body().string();
+                imageUpLoadView.closeProgress();
                 if (ApiManager.isSuccess(result))
                 {
                     imageUpLoadView.showMessage("成功");
                 } else
                 {
-                    imageUpLoadView.showMessage("失败");
+                    imageUpLoadView.uploadImageFail("失败");
                 }
             }
 
             @Override
             public void onFail(String msg) {
-                imageUpLoadView.showMessage("失败");
+                imageUpLoadView.closeProgress();
+                imageUpLoadView.uploadImageFail("失败");
             }
         });
     }
@@ -237,7 +239,7 @@ public class UploadImagePresenter
         if (file == null)
         {
             imageUpLoadView.uploadImageFail(JrApp.getContext().getString(R.string.func_no_sd_card));
-
+            return;
         }
 
         FileUpload fileUpload = new FileUpload(SystemConfig.getFullUrl() + "_COMMON" + "/sys/oss/upload4IOS");
@@ -255,7 +257,7 @@ public class UploadImagePresenter
                 try
                 {
                     json = new JSONObject(responseStr);
-                    JSONObject object = json.optJSONObject("data");
+                    JSONObject object = json.getJSONObject("data");
                     attachmentDetail.setAttachmentId(object.optLong("id"));
                     attachmentDetail.setUrl(SystemConfig.getFullUrl() + "_COMMON" + object.optString("pathName"));
 
@@ -269,6 +271,7 @@ public class UploadImagePresenter
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
+                    imageUpLoadView.uploadImageFail("上传失败");
                 }
             }
 

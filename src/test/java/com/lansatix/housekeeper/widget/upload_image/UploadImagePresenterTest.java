@@ -11,24 +11,30 @@ import com.lansatix.housekeeper.AppTest;
 import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.main.activity.UserInfoActivity;
 import com.lansatix.housekeeper.retrofitApi.ApiManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UploadImagePresenterTest extends AppTest {
 
     private final List<Object> results = new ArrayList<>();
+    private boolean progress;
     private final ImageUpLoadView view = new ImageUpLoadView() {
         public void uploadImageSuccess(CommAttachmentDetail detail) {
             results.add(detail);
@@ -39,9 +45,11 @@ public class UploadImagePresenterTest extends AppTest {
         }
 
         public void showProgress(String msg) {
+            progress = true;
         }
 
         public void closeProgress() {
+            progress = false;
         }
 
         public void showMessage(String msg) {
@@ -90,5 +98,39 @@ public class UploadImagePresenterTest extends AppTest {
             System.setProperty("backend.url", backend.baseUrl());
         }
         assertEquals("网络异常", results.get(1));
+    }
+
+    @Test
+    public void tellsTheViewOfEachFailedUploadOnce() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.txt");
+        Files.write(file.toPath(), new byte[]{1});
+        String[] reply = {"<html><body>502 Bad Gateway</body></html>"};
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        page.start();
+        ApiManager.httpService = null;
+        System.setProperty("backend.url", "http://127.0.0.1:" + page.getAddress().getPort() + "/");
+        try {
+            new UploadImagePresenter(view).uploadFile(null);
+            new UploadImagePresenter(view).uploadFile(file);
+            waitFor(() -> results.size() == 2);
+            new UploadImagePresenter(view).uploadImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            waitFor(() -> results.size() == 3);
+            reply[0] = "{\"code\":500,\"msg\":\"服务器错误\",\"data\":null}";
+            new UploadImagePresenter(view).uploadFile(file);
+            waitFor(() -> results.size() == 4);
+        } finally {
+            page.stop(0);
+            ApiManager.httpService = null;
+            System.setProperty("backend.url", backend.baseUrl());
+        }
+        String noCard = RuntimeEnvironment.getApplication().getString(R.string.func_no_sd_card);
+        assertEquals(Arrays.asList(noCard, "上传失败", "失败", "上传失败"), results);
+        assertFalse(progress);
     }
 }
