@@ -96,23 +96,27 @@ public class UploadImagePresenter
 
         File file = new File(appDir, fileName);
 
-        try {
-
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
             fos.flush();
 
-            fos.close();
-
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
 
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+
+            return;
+
         } catch (IOException e) {
 
             e.printStackTrace();
+
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+
+            return;
 
         }
 
