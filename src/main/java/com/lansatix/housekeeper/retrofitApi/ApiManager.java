@@ -126,7 +126,7 @@ public class ApiManager {
         return Integer.valueOf(200).equals(getObject(Integer.class,"code",json));
     }
     public static String getMsg(String json){
-        return json!=null?(json.contains("501")?getObject(String.class,"data",json):getObject(String.class,"msg",json)):"网络异常";
+        return json!=null?(Integer.valueOf(501).equals(getObject(Integer.class,"code",json))?getObject(String.class,"data",json):getObject(String.class,"msg",json)):"网络异常";
     }
 
     public static HashMap<String, Object> getStringObjectHashMap(int page, int size, String keyword) {

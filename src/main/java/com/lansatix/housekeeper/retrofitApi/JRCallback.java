@@ -23,6 +23,7 @@ public abstract class JRCallback<T> implements Callback<T> {
         JRLogUtils.d("response.code()", "" + response.code());
         if (response.raw().code() >= 200 && response.raw().code() < 300) {
             if (null == response.body()) {
+                onFailure(call, new RuntimeException("response code = " + response.code()));
                 return;
             }
             try {
