@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lansatix.housekeeper.retrofitApi.ApiManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -155,6 +157,27 @@ public abstract class AppTest {
             }
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the job with the app pointed at a server here that answers every request with reply[0], then at the backend again. */
+    protected static void against(String[] reply, Runnable job) throws IOException {
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        page.start();
+        ApiManager.httpService = null;
+        System.setProperty("backend.url", "http://127.0.0.1:" + page.getAddress().getPort() + "/");
+        try {
+            job.run();
+        } finally {
+            page.stop(0);
+            ApiManager.httpService = null;
+            System.setProperty("backend.url", backend.baseUrl());
         }
     }
 

@@ -5,12 +5,8 @@ import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.main.activity.MainActivity;
 import com.lansatix.housekeeper.retrofitApi.ApiManager;
 import com.melrevan.widget.MyProgressDialog;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,24 +44,10 @@ public class LoginActivityTest extends AppTest {
         }
 
         // an error page in place of the backend's JSON
-        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        page.createContext("/", ex -> {
-            byte[] html = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, html.length);
-            ex.getResponseBody().write(html);
-            ex.close();
-        });
-        page.start();
-        ApiManager.httpService = null;
-        System.setProperty("backend.url", "http://127.0.0.1:" + page.getAddress().getPort() + "/");
-        try {
+        against(new String[]{"<html><body>502 Bad Gateway</body></html>"}, () -> {
             click(login, R.id.login_btn);
             waitFor(() -> true);
-        } finally {
-            page.stop(0);
-            ApiManager.httpService = null;
-            System.setProperty("backend.url", backend.baseUrl());
-        }
+        });
         assertFalse(MyProgressDialog.dialog.isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
         click(login, R.id.login_btn);

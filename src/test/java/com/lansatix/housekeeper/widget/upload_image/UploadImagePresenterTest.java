@@ -11,14 +11,12 @@ import com.lansatix.housekeeper.AppTest;
 import com.lansatix.housekeeper.R;
 import com.lansatix.housekeeper.main.activity.UserInfoActivity;
 import com.lansatix.housekeeper.retrofitApi.ApiManager;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -105,17 +103,7 @@ public class UploadImagePresenterTest extends AppTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.txt");
         Files.write(file.toPath(), new byte[]{1});
         String[] reply = {"<html><body>502 Bad Gateway</body></html>"};
-        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        page.createContext("/", ex -> {
-            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        page.start();
-        ApiManager.httpService = null;
-        System.setProperty("backend.url", "http://127.0.0.1:" + page.getAddress().getPort() + "/");
-        try {
+        against(reply, () -> {
             new UploadImagePresenter(view).uploadFile(null);
             new UploadImagePresenter(view).uploadFile(file);
             waitFor(() -> results.size() == 2);
@@ -124,11 +112,7 @@ public class UploadImagePresenterTest extends AppTest {
             reply[0] = "{\"code\":500,\"msg\":\"服务器错误\",\"data\":null}";
             new UploadImagePresenter(view).uploadFile(file);
             waitFor(() -> results.size() == 4);
-        } finally {
-            page.stop(0);
-            ApiManager.httpService = null;
-            System.setProperty("backend.url", backend.baseUrl());
-        }
+        });
         String noCard = RuntimeEnvironment.getApplication().getString(R.string.func_no_sd_card);
         assertEquals(Arrays.asList(noCard, "上传失败", "失败", "上传失败"), results);
         assertFalse(progress);
