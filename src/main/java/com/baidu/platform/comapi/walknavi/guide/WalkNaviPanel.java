@@ -77,7 +77,7 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 	private TextView distanceView;
 	private TextView timeView;
 	private TestScaleView scaleView;
-	private boolean visible = true;
+	private boolean paused = true;
 	private TextView hintView;
 	private LinearLayout bottomBar;
 	private ExitCountdownTimer mCountDownTimer = null;
@@ -435,7 +435,7 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 	public void onResume() {
 		// The flag is false while the panel is resumed. refreshLocationPrompt and
 		// onReRouteComplete only act in that state.
-		visible = false;	
+		paused = false;	
 		if (WalkNaviEngine.getInstance().getNaviType() != 4) {
 			refreshLocationPrompt();
 		}
@@ -447,7 +447,7 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 	@Override
 	public void onPause() {
-		visible = true;	
+		paused = true;	
 	}
 
 	@Override
@@ -971,9 +971,9 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 	public void onReRouteComplete(Message message) {
 		StatisticsReporter.getInstance().report("FootNaviPG.reRoute");
 
-		// The state machine is driven only while the panel is resumed, since onResume sets visible
+		// The state machine is driven only while the panel is resumed, since onResume sets paused
 		// to false.
-		if (!visible) {
+		if (!paused) {
 			WalkNaviEngine.getInstance().getStateMachine().run("收到偏航算路成功消息");
 		}
 
@@ -1203,9 +1203,9 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 	}
 
 	private void refreshLocationPrompt() {
-		// Skipped unless the panel is resumed, because visible is false only between onResume and
+		// Skipped unless the panel is resumed, because paused is false only between onResume and
 		// onPause.
-		if (visible) {
+		if (paused) {
 			return;
 		}
 
