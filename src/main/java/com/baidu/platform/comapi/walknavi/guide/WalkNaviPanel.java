@@ -988,7 +988,7 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 
 		// If nothing cancels it, the exit dialog with countdown appears 10 s after completion.
-		scheduleGpsCheck();
+		scheduleExitDialog();
 
 	}
 
@@ -1089,15 +1089,15 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 		}
 	}
 
-	public void scheduleGpsCheck() {
-		if (mHandler != null && gpsCheckTask != null) {
-			mHandler.removeCallbacks(gpsCheckTask);
-			mHandler.postDelayed(gpsCheckTask, 10000L);
+	public void scheduleExitDialog() {
+		if (mHandler != null && exitDialogTask != null) {
+			mHandler.removeCallbacks(exitDialogTask);
+			mHandler.postDelayed(exitDialogTask, 10000L);
 		}
 
 	}
 
-	final Runnable gpsCheckTask = new Runnable(){
+	final Runnable exitDialogTask = new Runnable(){
 		@Override
 		public void run() {
 			showExitDialog(true, R.id.BOTH);
