@@ -41,11 +41,8 @@ import com.baidu.platform.comapi.walknavi.segmentbrowse.widget.TestScaleView;
 import com.baidu.platform.comapi.walknavi.segmentbrowse.widget.TextViewOne;
 import com.baidu.platform.comapi.walknavi.widget.CustomDialog;
 import com.baidu.platform.comapi.walknavi.widget.CustomDialog.ButtonClickListener;
-import com.baidu.platform.comapi.wnplatform.guidance.GuideEventListener;
-import com.baidu.platform.comapi.wnplatform.guidance.GuideStateListener;
 import com.baidu.platform.comapi.wnplatform.guidance.GuideUpdateType;
 import com.baidu.platform.comapi.wnplatform.guidance.RouteGuideKindMapper;
-import com.baidu.platform.comapi.wnplatform.location.LocationStateListener;
 import com.baidu.platform.comapi.wnplatform.log.Logger;
 import com.baidu.platform.comapi.wnplatform.panel.WalkNaviBasePanel;
 import com.baidu.platform.comapi.wnplatform.routedata.SegmentDataManager;
@@ -1218,16 +1215,16 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 	private void registerListeners() {
 		WalkNaviEngine.getInstance().getUiController().setPanel(WalkNaviPanel.this);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().addStateListener((GuideStateListener)WalkNaviPanel.this);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().addEventListener((GuideEventListener)WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().addStateListener(WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().addEventListener(WalkNaviPanel.this);
 		WalkNaviEngine.getInstance().getLocationManager().addListener(this);
 	}
 
 	private void unregisterListeners() {
 		WalkNaviEngine.getInstance().getUiController().setPanel(null);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeStateListener((GuideStateListener) WalkNaviPanel.this);
-		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeEventListener((GuideEventListener) WalkNaviPanel.this);
-		WalkNaviEngine.getInstance().getLocationManager().removeListener((LocationStateListener) WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeStateListener(WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getGuidanceDispatcher().removeEventListener(WalkNaviPanel.this);
+		WalkNaviEngine.getInstance().getLocationManager().removeListener(WalkNaviPanel.this);
 	}
 
 	private void refreshGuideState() {
