@@ -796,8 +796,8 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 		// Only REMAIN_INFO updates change the distance, time and scale. Other types only refresh
 		// guideInfoView.
-		int optType = guideInfo.getInt("updatetype");
-		if (optType == GuideUpdateType.Kind.REMAIN_INFO) {
+		int updateType = guideInfo.getInt("updatetype");
+		if (updateType == GuideUpdateType.Kind.REMAIN_INFO) {
 			int leftRouteDistance = guideInfo.getInt("totaldist");
 			int leftRouteTime = guideInfo.getInt("totaltime");
 
@@ -831,17 +831,17 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 			// becomes 1.2.
 			float addDistKm = guideInfo.getInt("AddDist") / 1000.0F;
 			addDistance  = guideInfo.getInt("AddDist");
-			BigDecimal b1 = new BigDecimal(addDistKm);
-			addKm  = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+			BigDecimal addDistDecimal = new BigDecimal(addDistKm);
+			addKm  = addDistDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 			routeDistKm = guideInfo.getInt("RouteDist") / 1000.0F;
 
 			float cals = guideInfo.getFloat("calorie");
 			Logger.log("walk cal"+":"+cals+"or:"+guideInfo.getFloat("calorie"));
-			BigDecimal b = new BigDecimal(cals);
+			BigDecimal calsDecimal = new BigDecimal(cals);
 			// Rounded to one decimal, then truncated to an int. For example, 12.96 becomes 13.0,
 			// then 13.
-			double roundedCals = b.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
+			double roundedCals = calsDecimal.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
 			if (walkMapController != null) {
 				walkMapController.setCalorie((int) roundedCals);
 			}
@@ -872,26 +872,26 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 		// Buckets the added distance in metres: ≤100, ≤300, ≤500, ≤1000, ≤2000, ≤5000, ≤10000 and
 		// above.
-		int ard = -1;
+		int distanceBucket = -1;
 		if (addDistance >= 0 && addDistance <= 100) {
-			ard = 0;
+			distanceBucket = 0;
 		} else if (addDistance > 100 && addDistance <= 300) {
-			ard = 1;
+			distanceBucket = 1;
 		} else if (addDistance > 300 && addDistance <= 500) {
-			ard = 2;
+			distanceBucket = 2;
 		} else if (addDistance > 500 && addDistance <= 1000) {
-			ard = 3;
+			distanceBucket = 3;
 		} else if (addDistance > 1000 && addDistance <= 2000) {
-			ard = 4;
+			distanceBucket = 4;
 		} else if (addDistance > 2000 && addDistance <= 5000) {
-			ard = 5;
+			distanceBucket = 5;
 		} else if (addDistance > 5000 && addDistance <= 10000) {
-			ard = 6;
+			distanceBucket = 6;
 		} else if (addDistance > 10000) {
-			ard = 7;
+			distanceBucket = 7;
 		}
 
-		StatisticsReporter.getInstance().putParam("distance", ard);
+		StatisticsReporter.getInstance().putParam("distance", distanceBucket);
 		StatisticsReporter.getInstance().report("FootNaviPG.navDistance");
 	}
 
@@ -1008,14 +1008,14 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 		// guidance rebuilds later.
 		if (message.arg1 == 0) {
 			if (activity != null) {
-				ArrayList<String> vectors = new ArrayList<String>();
-				vectors.add("GPS信号弱");
-				vectors.add("请步行到开阔地带");
+				ArrayList<String> lines = new ArrayList<String>();
+				lines.add("GPS信号弱");
+				lines.add("请步行到开阔地带");
 				contentContainer.removeAllViews();
 
 				SegmentBrowseManager.reset();
 
-				AutoTextView waitTextView = new AutoTextView(activity, vectors, 2130837569);
+				AutoTextView waitTextView = new AutoTextView(activity, lines, 2130837569);
 				waitTextView.setBackgroundResource(2130837580);
 				contentContainer.addView(waitTextView);
 				SegmentBrowseManager.setBrowseState(BrowseMode.REFRESH_GUIDANCE);
