@@ -12,7 +12,7 @@ public interface GuideStateListener {
 
     void onRemainInfoUpdate(Bundle guideInfo);
 
-    void onGuideIconUpdate(byte[] binder);
+    void onGuideIconUpdate(byte[] iconData);
 
     void onRouteProgressUpdate(Bundle guideInfo);
 

@@ -816,9 +816,9 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 	}
 
 	@Override
-	public void onGuideIconUpdate(byte[] binder) {
-		if (binder != null && binder.length > 0) {
-			guideInfoView.updateIcon(binder);
+	public void onGuideIconUpdate(byte[] iconData) {
+		if (iconData != null && iconData.length > 0) {
+			guideInfoView.updateIcon(iconData);
 		}
 	}
 	@Override
