@@ -562,11 +562,7 @@ public class WalkNaviPanel extends WalkNaviBasePanel {
 
 		// A fresh segment layout is built when no uid has been set yet (-1) or after a reset to
 		// REFRESH_GUIDANCE, such as going off route or losing GPS.
-		boolean isInitSegment = false;
-		if (SegmentBrowseManager.getCurrentUid() != -1 && SegmentBrowseManager.getBrowseState() != BrowseMode.REFRESH_GUIDANCE) {	
-		}else{		
-			isInitSegment = true;
-		}
+		boolean isInitSegment = SegmentBrowseManager.getCurrentUid() == -1 || SegmentBrowseManager.getBrowseState() == BrowseMode.REFRESH_GUIDANCE;
 
 		int updateType = guideInfo.getInt("simpleUpdateType");
 		if (updateType == GuideUpdateType.Kind.NONE || updateType == GuideUpdateType.Kind.RESET) {
