@@ -33,19 +33,19 @@ public class TimeDialog {
      * 自定义日历控件
      * @param context
      * @param sdf
-     * @param mlistener
+     * @param listener
      */
-    public static TimePickerView initTimePicker(Context context, final SimpleDateFormat sdf, TimeDialogSelect mlistener) {
-        return initTimePicker(context, sdf, null,null,null,mlistener);
+    public static TimePickerView initTimePicker(Context context, final SimpleDateFormat sdf, TimeDialogSelect listener) {
+        return initTimePicker(context, sdf, null,null,null,listener);
     }
     /**
      * 自定义日历控件
      * @param context
      * @param sdf
      * @param startDate
-     * @param mlistener
+     * @param listener
      */
-    public static TimePickerView initTimePicker(Context context, final SimpleDateFormat sdf, Calendar startDate,Calendar endDate,Calendar selectedDate, TimeDialogSelect mlistener) {
+    public static TimePickerView initTimePicker(Context context, final SimpleDateFormat sdf, Calendar startDate,Calendar endDate,Calendar selectedDate, TimeDialogSelect listener) {
         if (startDate==null){
             startDate = Calendar.getInstance();
             startDate.set(1990, 00, 01);
@@ -58,12 +58,11 @@ public class TimeDialog {
             selectedDate=Calendar.getInstance();
         }
 
-        final TimeDialogSelect timeDialogSelect = mlistener;
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
-                timeDialogSelect.timeSelect( sdf.format(date));
+                listener.timeSelect( sdf.format(date));
 
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -108,9 +107,9 @@ public class TimeDialog {
      * @param context
      * @param sdf
      * @param startDate
-     * @param mlistener
+     * @param listener
      */
-    public static TimePickerView initTimePickerSecond(Context context, final SimpleDateFormat sdf, Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect mlistener) {
+    public static TimePickerView initTimePickerSecond(Context context, final SimpleDateFormat sdf, Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect listener) {
         if (startDate==null){
             startDate = Calendar.getInstance();
             startDate.set(1990, 00, 01);
@@ -123,12 +122,11 @@ public class TimeDialog {
             selectedDate=Calendar.getInstance();
         }
 
-        final TimeDialogSelect timeDialogSelect = mlistener;
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
-                timeDialogSelect.timeSelect( sdf.format(date));
+                listener.timeSelect( sdf.format(date));
 
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -171,10 +169,10 @@ public class TimeDialog {
      * @param context
      * @param sdf
      * @param startDate
-     * @param mlistener
+     * @param listener
      * @param level  0 1 2  0 代表显示年月日,1 代表显示年月,2代表只显示年
      */
-    public static TimePickerView initDatePicker(Context context, final SimpleDateFormat sdf,  Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect mlistener, int level) {
+    public static TimePickerView initDatePicker(Context context, final SimpleDateFormat sdf,  Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect listener, int level) {
         if (startDate==null){
             startDate = Calendar.getInstance();
             startDate.set(1900, 00, 01);
@@ -186,12 +184,11 @@ public class TimeDialog {
         if (selectedDate==null){
             selectedDate=Calendar.getInstance();
         }
-        final TimeDialogSelect timeDialogSelect = mlistener;
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
-                timeDialogSelect.timeSelect( sdf.format(date));
+                listener.timeSelect( sdf.format(date));
             }
         }).setLayoutRes(R.layout.pickerview_date, new CustomListener() {
             @Override
@@ -216,7 +213,7 @@ public class TimeDialog {
         void timeSelect(String time);
     }
 
-    public  static TimePickerView initDaysPicker(Context context, final SimpleDateFormat sdf, Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect mlistener) {
+    public  static TimePickerView initDaysPicker(Context context, final SimpleDateFormat sdf, Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect listener) {
         if (startDate==null){
             startDate = Calendar.getInstance();
             startDate.set(1990, 00, 01);
@@ -229,12 +226,11 @@ public class TimeDialog {
             selectedDate=Calendar.getInstance();
         }
 
-        final TimeDialogSelect timeDialogSelect = mlistener;
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
-                timeDialogSelect.timeSelect( sdf.format(date));
+                listener.timeSelect( sdf.format(date));
 
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
