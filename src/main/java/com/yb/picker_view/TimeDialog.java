@@ -184,7 +184,7 @@ public class TimeDialog {
         if (selectedDate==null){
             selectedDate=Calendar.getInstance();
         }
-        TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        return new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
@@ -204,7 +204,6 @@ public class TimeDialog {
                 .setSubmitColor(Color.parseColor("#333333"))
                 .setCancelColor(Color.parseColor("#666666"))
                 .build();
-        return pvTime;
 
     }
 
