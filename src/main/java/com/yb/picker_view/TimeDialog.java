@@ -48,11 +48,11 @@ public class TimeDialog {
     public static TimePickerView initTimePicker(Context context, final SimpleDateFormat sdf, Calendar startDate,Calendar endDate,Calendar selectedDate, TimeDialogSelect listener) {
         if (startDate==null){
             startDate = Calendar.getInstance();
-            startDate.set(1990, 00, 01);
+            startDate.set(1990, Calendar.JANUARY, 1);
         }
         if (endDate==null){
             endDate=Calendar.getInstance();
-            endDate.set(2120, 00, 01);
+            endDate.set(2120, Calendar.JANUARY, 1);
         }
         if (selectedDate==null){
             selectedDate=Calendar.getInstance();
@@ -112,11 +112,11 @@ public class TimeDialog {
     public static TimePickerView initTimePickerSecond(Context context, final SimpleDateFormat sdf, Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect listener) {
         if (startDate==null){
             startDate = Calendar.getInstance();
-            startDate.set(1990, 00, 01);
+            startDate.set(1990, Calendar.JANUARY, 1);
         }
         if (endDate==null){
             endDate=Calendar.getInstance();
-            endDate.set(2120, 00, 01);
+            endDate.set(2120, Calendar.JANUARY, 1);
         }
         if (selectedDate==null){
             selectedDate=Calendar.getInstance();
@@ -175,11 +175,11 @@ public class TimeDialog {
     public static TimePickerView initDatePicker(Context context, final SimpleDateFormat sdf,  Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect listener, int level) {
         if (startDate==null){
             startDate = Calendar.getInstance();
-            startDate.set(1900, 00, 01);
+            startDate.set(1900, Calendar.JANUARY, 1);
         }
         if (endDate==null){
             endDate=Calendar.getInstance();
-            endDate.set(2120, 00, 01);
+            endDate.set(2120, Calendar.JANUARY, 1);
         }
         if (selectedDate==null){
             selectedDate=Calendar.getInstance();
@@ -215,11 +215,11 @@ public class TimeDialog {
     public  static TimePickerView initDaysPicker(Context context, final SimpleDateFormat sdf, Calendar startDate, Calendar endDate, Calendar selectedDate, TimeDialogSelect listener) {
         if (startDate==null){
             startDate = Calendar.getInstance();
-            startDate.set(1990, 00, 01);
+            startDate.set(1990, Calendar.JANUARY, 1);
         }
         if (endDate==null){
             endDate=Calendar.getInstance();
-            endDate.set(2120, 00, 01);
+            endDate.set(2120, Calendar.JANUARY, 1);
         }
         if (selectedDate==null){
             selectedDate=Calendar.getInstance();
