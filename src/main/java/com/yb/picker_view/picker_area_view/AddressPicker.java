@@ -138,9 +138,6 @@ public class AddressPicker {
 
         ArrayList<ArrayList<ProvinceBean>> districtList;//该省的所有地区列表（第三极）
 
-        ArrayList<ArrayList<ArrayList<ProvinceBean>>> provinceAreaList;
-
-        provinceAreaList = new ArrayList<>();
         // 选项2的数据
         for (int i = 0; i < options1Items.size(); i++) {
             // 遍历该省份的所有城市
