@@ -105,15 +105,15 @@ public class ServicePresenter {
         });
     }
 
-    public void makeOrders(String desc, String taxAmount, String days, String productId, String signId,
-                           String patrolStrategy1, String patrolStrategy2, String patrolStrategy3, String patrolHour1,
-                           String patrolHour2, String patrolHour3, String patrolTime1, String patrolTime2,
-                           String patrolTime3, String orderDailyType1, String orderDailyType2, String orderDailyType3,
-                           int type) {
+    public void makeOrders(String payType, String payAmount, String province, String city, String county,
+                           String detail, String contactPerson, String contactPhone, String longitude,
+                           String latitude, String products, String remark, String productTitle,
+                           String appointTime, String serveDay, String serveMinute, String productId,
+                           int sex) {
         submitOrderView.showProgress("");
-        ApiManager.getInstance().makeOrder(desc, taxAmount, days, productId, signId, patrolStrategy1, patrolStrategy2,
-                patrolStrategy3, patrolHour1, patrolHour2, patrolHour3, patrolTime1, patrolTime2, patrolTime3,
-                orderDailyType1, orderDailyType2, orderDailyType3, type).enqueue(new JRCallback<ResponseBody>() {
+        ApiManager.getInstance().makeOrder(payType, payAmount, province, city, county, detail, contactPerson,
+                contactPhone, longitude, latitude, products, remark, productTitle, appointTime,
+                serveDay, serveMinute, productId, sex).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) throws IOException {
                 submitOrderView.closeProgress();
@@ -179,9 +179,9 @@ public class ServicePresenter {
         });
     }
 
-    public void patrolList(String orgId, String areaId, String openId) {
+    public void patrolList(String categoryId, String page, String pageSize) {
         serviceView.showProgress("");
-        ApiManager.getInstance().patrolList(orgId, areaId, openId).enqueue(new JRCallback<ResponseBody>() {
+        ApiManager.getInstance().patrolList(categoryId, page, pageSize).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) throws IOException {
                 serviceView.closeProgress();
