@@ -18,12 +18,12 @@ public class ChangeNurseDialog extends Dialog {
     private View inflate;
     NestedRadioGroup nestedGroup;
 
-    private String position = "";
+    private String reason = "";
     OnBottomDialogListener bottomDialogListener;
 
-    public ChangeNurseDialog(Context contexts) {
-        super(contexts, R.style.ActionSheetDialogStyle);
-        inflate = LayoutInflater.from(contexts).inflate(R.layout.change_nurse_item, null);
+    public ChangeNurseDialog(Context context) {
+        super(context, R.style.ActionSheetDialogStyle);
+        inflate = LayoutInflater.from(context).inflate(R.layout.change_nurse_item, null);
         setContentView(inflate);
         ButterKnife.inject(this);
 
@@ -43,16 +43,16 @@ public class ChangeNurseDialog extends Dialog {
             if (bottomDialogListener != null) {
                 switch (checkedId) {
                     case R.id.radio1:
-                        position = "个人原因";
+                        reason = "个人原因";
                         break;
                     case R.id.radio2:
-                        position = "护工个人原因";
+                        reason = "护工个人原因";
                         break;
                     case R.id.radio3:
-                        position = "护工在服务中存在问题";
+                        reason = "护工在服务中存在问题";
                         break;
                     case R.id.radio4:
-                        position = "其他";
+                        reason = "其他";
                         break;
                 }
             }
@@ -62,13 +62,13 @@ public class ChangeNurseDialog extends Dialog {
 
     public void onViewClicked() {
         if (bottomDialogListener != null) {
-            bottomDialogListener.confirmDialog(position);
+            bottomDialogListener.confirmDialog(reason);
         }
         dismiss();
     }
 
     public interface OnBottomDialogListener {
-        void confirmDialog(String position);
+        void confirmDialog(String reason);
     }
 
     public void setBottomDialogListener(OnBottomDialogListener bottomDialogListener) {

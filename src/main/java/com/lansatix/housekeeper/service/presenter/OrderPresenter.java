@@ -85,9 +85,9 @@ public class OrderPresenter {
         });
     }
 
-    public void changeNurse(String orderId, String nursenannyId) {
+    public void changeNurse(String orderId, String reason) {
         orderView.showProgress("");
-        ApiManager.getInstance().changeNurse(orderId, nursenannyId).enqueue(new JRCallback<ResponseBody>() {
+        ApiManager.getInstance().changeNurse(orderId, reason).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) throws IOException {
                 orderView.closeProgress();
