@@ -265,7 +265,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView,Comme
                 break;
             case R.id.orderComment:
                 CommentsDialog commentsDialog = new CommentsDialog(this);
-                commentsDialog.setBottomDialogListener((serve, hour) -> commentPresenter.doComments(serve, hour, order.getOrderId()));
+                commentsDialog.setBottomDialogListener((degree, contents) -> commentPresenter.doComments(degree, contents, order.getOrderId()));
                 commentsDialog.show();
                 break;
             case R.id.endBtn:

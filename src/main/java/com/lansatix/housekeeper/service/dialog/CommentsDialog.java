@@ -121,7 +121,7 @@ public class CommentsDialog extends Dialog {
     }
 
     public interface OnBottomDialogListener {
-        void confirmDialog(String sum, String sb);
+        void confirmDialog(String degree, String contents);
     }
 
     public void setBottomDialogListener(CommentsDialog.OnBottomDialogListener bottomDialogListener) {

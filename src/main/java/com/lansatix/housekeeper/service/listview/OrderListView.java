@@ -119,7 +119,7 @@ public class OrderListView extends BaseListView<Order> implements CommentView {
 
         holder.orderComment.setOnClickListener(v -> {
             CommentsDialog dialog = new CommentsDialog(context);
-            dialog.setBottomDialogListener((content, level) -> commentPresenter.doComments(content, level, item.getOrderId()));
+            dialog.setBottomDialogListener((degree, contents) -> commentPresenter.doComments(degree, contents, item.getOrderId()));
             dialog.show();
         });
 
