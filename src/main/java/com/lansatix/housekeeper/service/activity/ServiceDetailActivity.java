@@ -193,13 +193,13 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceView, 
     }
 
     @Override
-    public void getPatrol(List<ServiceType> serviceModels) {
-        if (serviceModels != null && serviceModels.size() != 0) {
-            serviceTab.initArrays(serviceModels);
-            servicePresenter.serviceDetail(serviceModels.get(0).getProductId());
+    public void getPatrol(List<ServiceType> serviceTypes) {
+        if (serviceTypes != null && serviceTypes.size() != 0) {
+            serviceTab.initArrays(serviceTypes);
+            servicePresenter.serviceDetail(serviceTypes.get(0).getProductId());
             serviceTab.setOnCheckedChangeListener(((group, checkedId) -> {
                 RadioButton radioButton = group.findViewById(group.getCheckedRadioButtonId());
-                for (ServiceType serviceType : serviceModels) {
+                for (ServiceType serviceType : serviceTypes) {
                     String text = serviceType.getTitle();
                     if (radioButton.getText().toString().equals(text)) {
                         servicePresenter.serviceDetail(serviceType.getProductId());
