@@ -88,11 +88,11 @@ public interface ApiManagerService {
     /**
      * 设为默认
      *
-     * @param orderId
+     * @param id
      * @return
      */
     @PUT("app/api/v1/demander/default/{id}")
-    Call<ResponseBody> bindOldDefault(@Path("id") String orderId);
+    Call<ResponseBody> bindOldDefault(@Path("id") String id);
 
     /**
      * 删除绑定老人
@@ -122,25 +122,25 @@ public interface ApiManagerService {
     /**
      * 服务类商品列表
      *
-     * @param categroyId 一级类别id
+     * @param categoryId 一级类别id
      * @return
      */
     @FormUrlEncoded
     @POST("server/order")
-    Call<ResponseBody> serviceTabList(@Field("category_id") String categroyId);
+    Call<ResponseBody> serviceTabList(@Field("category_id") String categoryId);
 
 
     /**
      * 服务类订单列表
      *
-     * @param categroyId
+     * @param categoryId
      * @param page
      * @param page_size
      * @return
      */
     @FormUrlEncoded
     @POST("server/order")
-    Call<ResponseBody> patrolList(@Field("category_id") String categroyId,
+    Call<ResponseBody> patrolList(@Field("category_id") String categoryId,
                                   @Field("page") String page,
                                   @Field("page_size") String page_size);
 
@@ -209,7 +209,7 @@ public interface ApiManagerService {
      * 忘记密码--修改密码
      *
      * @param phone
-     * @param code
+     * @param expire
      * @param pwd1
      * @param pwd2
      * @return
@@ -217,7 +217,7 @@ public interface ApiManagerService {
     @FormUrlEncoded
     @POST("member/forget2")
     Call<ResponseBody> forgetPwdChange(@Field("phone") String phone,
-                                       @Field("expire") String code,
+                                       @Field("expire") String expire,
                                        @Field("pwd1") String pwd1,
                                        @Field("pwd2") String pwd2);
 
@@ -236,7 +236,7 @@ public interface ApiManagerService {
     /**
      * @param page
      * @param pageSize
-     * @param ordeStatus  0 待支付 1待接单 2待服务 3服务中  4已完成 5巡护  返回所有订单传null
+     * @param orderStatus 0 待支付 1待接单 2待服务 3服务中  4已完成 5巡护  返回所有订单传null
      * @param catogaryId  0 服务类商城 1健康类商城 巡护传null
      * @param start
      * @param end
@@ -246,7 +246,7 @@ public interface ApiManagerService {
     @GET("app/api/v1/member/order/query")
     Call<ResponseBody> orderList(@Query("page") int page,
                                  @Query("pageSize") int pageSize,
-                                 @Query("orderStatus") String ordeStatus,
+                                 @Query("orderStatus") String orderStatus,
                                  @Query("catogaryId") String catogaryId,
                                  @Query("dateStart") String start,
                                  @Query("dateEnd") String end,
@@ -264,11 +264,11 @@ public interface ApiManagerService {
     /**
      * 服务类商品详情
      *
-     * @param orderId
+     * @param productId
      * @return
      */
     @GET("app/api/v1/server/goods/detail/{product_id}")
-    Call<ResponseBody> serviceDetail(@Path("product_id") String orderId);
+    Call<ResponseBody> serviceDetail(@Path("product_id") String productId);
 
     /**
      * 意见反馈
