@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView,Comme
                                 reorderName.setText(skus.getTitle());
                                 reserveTime.setText(String.format(getResources().getString(R.string.str_serve_minute), skus.getServeMinute()));
                                 reorderPackage.setText(String.format(getResources().getString(R.string.str_check), skus.getDisplayName()));
-                                double total = (double) order.getPdays();
+                                double total = order.getPdays();
                                 reorderPrice.setText(String.format(getResources().getString(R.string.str_money), DoubleUtils.format(total * Double.parseDouble(order.getPricePerDay()))));
                             }
                         } else {
@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView,Comme
                         reorderName.setText(skus.getTitle());
                         reserveTime.setText(String.format(getResources().getString(R.string.str_serve_minute), skus.getServeMinute()));
                         reorderPackage.setText(String.format(getResources().getString(R.string.str_check), skus.getDisplayName()));
-                        double total = (double) order.getPdays();
+                        double total = order.getPdays();
                         reorderPrice.setText(String.format(getResources().getString(R.string.str_money), DoubleUtils.format(total * Double.parseDouble(order.getPricePerDay()))));
                     }
                 } else {
@@ -256,7 +256,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView,Comme
         switch (view.getId()) {
             case R.id.payMoney:
                 double price = Double.parseDouble(order.getPricePerDay());
-                double day = (double) order.getPdays();
+                double day = order.getPdays();
                 SystemConstant.ORDERID = order.getOrderId();
                 Intent intent = new Intent(this, PayActivity.class);
                 intent.putExtra("title", skus.getTitle());
