@@ -95,19 +95,17 @@ public class ApiManager {
     }
 
     private static String bodyToString(final RequestBody request) throws IOException {
-        final RequestBody copy = request;
         final Buffer buffer = new Buffer();
-        if (copy != null)
-            copy.writeTo(buffer);
+        if (request != null)
+            request.writeTo(buffer);
         else
             return "";
         return buffer.readUtf8();
     }
 
     public static <T> T getObject(Class<T> clazz, String key, String json){
-        JSONUtil jsonUtil=null;
         try {
-            jsonUtil=new JSONUtil(json);
+            JSONUtil jsonUtil=new JSONUtil(json);
             return jsonUtil.getObject(clazz,key);
         }catch (Exception e){
             Log.w("json",e.getMessage(),e);
@@ -117,8 +115,7 @@ public class ApiManager {
     }
 
     public static<T> List<T> getList(String json,Class<T> clazz,String arrayKey,Class...BeanList){
-        JSONUtil jsonUtil=null;
-        jsonUtil=new JSONUtil(json);
+        JSONUtil jsonUtil=new JSONUtil(json);
         return jsonUtil.getList(clazz,arrayKey,BeanList);
     }
     public static boolean isSuccess(String json) {

@@ -249,7 +249,6 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceView, 
 
     @Override
     public void selectedAttribute(String[] selectedAttr) {
-        attrArray = new String[selectedAttr.length];
         attrArray = selectedAttr.clone();
         /*选择属性的时候 改变价格*/
         servicePrice.setText(initPrice());

@@ -173,8 +173,7 @@ public class UploadImagePresenter
 
         imageUpLoadView.showProgress("");
 
-        String baseStr;
-        baseStr = fileToBase64(file.getPath());
+        String baseStr = fileToBase64(file.getPath());
         Call<ResponseBody> call = ApiManager.getInstance().myUpload(baseStr);
 
         call.enqueue(new JRCallback<ResponseBody>() {
