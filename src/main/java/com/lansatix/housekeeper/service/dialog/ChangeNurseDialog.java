@@ -30,7 +30,7 @@ public class ChangeNurseDialog extends Dialog {
         final Window window = getWindow();
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0);
-            android.view.WindowManager.LayoutParams lp = window.getAttributes();
+            WindowManager.LayoutParams lp = window.getAttributes();
             if (lp != null) {
                 lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 lp.width = LinearLayout.LayoutParams.MATCH_PARENT;

@@ -24,7 +24,7 @@ import java.util.Set;
 public class CommentsDialog extends Dialog {
 
 
-    CommentsDialog.OnBottomDialogListener bottomDialogListener;
+    OnBottomDialogListener bottomDialogListener;
     TagFlowLayout flowlayout;
 
     StarBar starBar;
@@ -46,7 +46,7 @@ public class CommentsDialog extends Dialog {
         final Window window = getWindow();
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0);
-            android.view.WindowManager.LayoutParams lp = window.getAttributes();
+            WindowManager.LayoutParams lp = window.getAttributes();
             if (lp != null) {
                 lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 lp.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -124,7 +124,7 @@ public class CommentsDialog extends Dialog {
         void confirmDialog(String degree, String contents);
     }
 
-    public void setBottomDialogListener(CommentsDialog.OnBottomDialogListener bottomDialogListener) {
+    public void setBottomDialogListener(OnBottomDialogListener bottomDialogListener) {
         this.bottomDialogListener = bottomDialogListener;
     }
 
