@@ -53,10 +53,10 @@ public class ApiManager {
         if (client == null) {
             synchronized (ApiManager.class) {
                 if (client == null) {
-                    HttpLoggingInterceptor logginInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-                    logginInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                     client = new OkHttpClient.Builder();
-                    client.addInterceptor(logginInterceptor)
+                    client.addInterceptor(loggingInterceptor)
                             .connectTimeout(60, TimeUnit.SECONDS)
                             .readTimeout(60, TimeUnit.SECONDS)
                             .writeTimeout(60, TimeUnit.SECONDS)

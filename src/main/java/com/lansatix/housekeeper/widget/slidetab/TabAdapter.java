@@ -6,8 +6,8 @@ public interface TabAdapter {
 
     /**
      * 生成导航控件
-     * @param  postition : 导航栏
+     * @param  position : 导航栏
      * @return 导航控件view
      */
-    View getView(int postition);
+    View getView(int position);
 }
