@@ -90,7 +90,7 @@ public class FileUpload {
     public interface FileUploadListener {
         void uploadFileSuccess(String responseStr);
 
-        void uploadFileFail(String responseStr);
+        void uploadFileFail(String message);
 
         void fileUploadProgress(int progress);
     }

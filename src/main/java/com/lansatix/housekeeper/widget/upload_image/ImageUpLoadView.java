@@ -4,7 +4,7 @@ import com.ixsaro.base.view.BaseView;
 
 public interface ImageUpLoadView extends BaseView
 {
-    void uploadImageSuccess(CommAttachmentDetail uploadyMessageResp);
+    void uploadImageSuccess(CommAttachmentDetail attachmentDetail);
 
-    void uploadImageFail(String mResultStatus);
+    void uploadImageFail(String message);
 }

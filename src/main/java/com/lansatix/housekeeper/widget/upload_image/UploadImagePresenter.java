@@ -151,14 +151,14 @@ public class UploadImagePresenter
     }
 
 
-    public void uploadImage(Bitmap mBitmap)
+    public void uploadImage(Bitmap bitmap)
     {
         File file = null;
 
         try
         {
             String filename = System.currentTimeMillis() + ".png";
-            file = JRBitmapUtils.saveFile(mBitmap, filename);
+            file = JRBitmapUtils.saveFile(bitmap, filename);
         } catch (IOException e)
         {
             e.printStackTrace();
@@ -279,10 +279,10 @@ public class UploadImagePresenter
             }
 
             @Override
-            public void uploadFileFail(String responseStr)
+            public void uploadFileFail(String message)
             {
                 imageUpLoadView.closeProgress();
-                imageUpLoadView.uploadImageFail(responseStr);
+                imageUpLoadView.uploadImageFail(message);
             }
 
             @Override
