@@ -329,12 +329,12 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                             price = serviceModel.getCarousePrice();
                         }
                         // 每月按22天服务计算
-                        int payDay = 22 * (Integer.parseInt(payMonth.getText().toString()));
+                        int serveDay = 22 * (Integer.parseInt(payMonth.getText().toString()));
                         Skus skus = new Gson().fromJson(serviceModel.getCarouseProducts(), Skus.class);
                         servicePresenter.makeOrders("微信", totalAmount, oldMan.getProvince_name(), oldMan.getCity_name(), oldMan.getDistrict_name(),
                                 oldMan.getDetail_address(), oldMan.getName(), oldMan.getPhone(), MyLocationListenner.longitude + "",
                                 MyLocationListenner.latitude + "", "[{\"skuId\":\"" + skus.getSkuId() + "\",\"price\":\"" + price + "\"}]", remark.getText().toString(),
-                                serviceModel.getTitle(), orderTime.getText().toString() + " " + "08:00:00", payDay + "",
+                                serviceModel.getTitle(), orderTime.getText().toString() + " " + "08:00:00", serveDay + "",
                                 serviceModel.getCarouseServeMinute(), serviceModel.getProductId(), oldMan.getSex());
                     }
 
