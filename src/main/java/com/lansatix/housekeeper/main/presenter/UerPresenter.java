@@ -18,8 +18,8 @@ public class UerPresenter {
     FeedBackView feedBackView;
 
 
-    public UerPresenter(UserView loginView) {
-        this.userView = loginView;
+    public UerPresenter(UserView userView) {
+        this.userView = userView;
     }
 
     ;
