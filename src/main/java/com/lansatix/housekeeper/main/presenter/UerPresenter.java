@@ -22,8 +22,6 @@ public class UerPresenter {
         this.userView = userView;
     }
 
-    ;
-
     public UerPresenter(FeedBackView feedBackView) {
         this.feedBackView = feedBackView;
     }
@@ -50,8 +48,6 @@ public class UerPresenter {
             }
         });
     }
-
-    ;
 
 
     public void changeBirth(String year, String month, String day) {
