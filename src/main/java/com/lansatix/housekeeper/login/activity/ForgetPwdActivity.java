@@ -113,7 +113,7 @@ public class ForgetPwdActivity extends BaseActivity  implements LoginView {
     }
 
     @Override
-    public void register(String token) {
+    public void register(String msg) {
 
     }
 

@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void register(String token) {
+    public void register(String msg) {
 
     }
 

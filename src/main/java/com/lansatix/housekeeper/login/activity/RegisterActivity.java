@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void login(Customer userInfo) {
+    public void login(Customer customer) {
 
     }
 
@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void register(String userInfo) {
+    public void register(String msg) {
         showMessage("注册成功");
         finish();
     }

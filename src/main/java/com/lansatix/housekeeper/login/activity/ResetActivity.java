@@ -43,12 +43,12 @@ public class ResetActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void login(Customer userInfo) {
+    public void login(Customer customer) {
 
     }
 
     @Override
-    public void register(String code) {
+    public void register(String msg) {
 
     }
 

@@ -144,7 +144,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
      * their own activities from onViewClicked(View).
      */
     @Override
-    public void forgetCodeVerify(ForgetPwd pwd) {
+    public void forgetCodeVerify(ForgetPwd forgetPwd) {
 
     }
 
