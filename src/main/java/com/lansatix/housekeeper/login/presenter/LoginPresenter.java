@@ -120,9 +120,9 @@ public class LoginPresenter {
     }
 
     /** 忘记密码_改变密码*/
-    public void forgetPwdChange(String phone, String verCode, String pwd, String surePwd) {
+    public void forgetPwdChange(String phone, String expire, String pwd, String surePwd) {
         loginView.showProgress("");
-        ApiManager.getInstance().forgetPwdChange(phone, verCode, pwd, surePwd).enqueue(new JRCallback<ResponseBody>() {
+        ApiManager.getInstance().forgetPwdChange(phone, expire, pwd, surePwd).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) throws IOException {
                 loginView.closeProgress();
