@@ -28,14 +28,14 @@ public class BindPresenter {
      * @param city
      * @param district
      * @param detailAddr
-     * @param isDef
-     * @param remark
-     * @param photo2
+     * @param notes
+     * @param healthAssessment
+     * @param serverSex
      */
     public void bindOldAddorEdit(String name,String idCard,String phone,String province,String id,String city,
-                          String district,String detailAddr, String isDef, String remark, String photo2) {
+                          String district,String detailAddr, String notes, String healthAssessment, String serverSex) {
         bindView.showProgress("");
-        ApiManager.getInstance().bindOldAddOrEdit(name,idCard,phone,province,id,city,district,detailAddr,isDef,remark,"1",photo2)
+        ApiManager.getInstance().bindOldAddOrEdit(name,idCard,phone,province,id,city,district,detailAddr,notes,healthAssessment,"1",serverSex)
                 .enqueue(new JRCallback<ResponseBody>() {
                     @Override
                     public void onSuc(Response<ResponseBody> response) throws IOException {
