@@ -357,26 +357,26 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     }
 
     @Override
-    public void bindOld(String aBoolean) {
+    public void bindOld(String message) {
         showMessage("绑定成功");
         setResult(1000);
         finish();
     }
 
     @Override
-    public void bindOldDelete(String aBoolean) {
+    public void bindOldDelete(String message) {
 
     }
 
     @Override
-    public void bindOldEdit(String aBoolean) {
+    public void bindOldEdit(String message) {
         showMessage("修改成功");
         setResult(1000);
         finish();
     }
 
     @Override
-    public void bindOldDefaultSet(String aBoolean) {
+    public void bindOldDefaultSet(String message) {
 
     }
 }
