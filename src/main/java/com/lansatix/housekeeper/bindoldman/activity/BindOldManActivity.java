@@ -46,7 +46,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     EditText remark;
     LinearLayout healthCheckBox1;
     TextView selectSex;
-    private OptionsPickerView mHobbyPickerView;
+    private OptionsPickerView sexPickerView;
 
     BindPresenter bindPresenter = new BindPresenter(this);
     OldMan oldMan;
@@ -216,7 +216,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.selectSexLayout) {
-            mHobbyPickerView.show();
+            sexPickerView.show();
         } else if (id == R.id.selectAreaLayout) {
             AddressPicker pickerView = new AddressPicker(this);
             pickerView.setOptionNum(3);
@@ -264,10 +264,10 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     }
 
     private void initSex() {
-        final List<String> hobbys_nor = Arrays.asList("男", "女");
-        mHobbyPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
-            String hobby = hobbys_nor.get(options1);
-            selectSex.setText(hobby);
+        final List<String> sexes = Arrays.asList("男", "女");
+        sexPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+            String sex = sexes.get(options1);
+            selectSex.setText(sex);
         }).setDecorView((ViewGroup) findViewById(R.id.activity_rootview))
                 .setTitleText("选择性别").setTitleSize(20).setTitleColor(getResources().getColor(R.color.login_title))
                 .setCancelText("取消").setCancelColor(getResources().getColor(R.color.login_input_txt_color))
@@ -275,7 +275,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
                 .setContentTextSize(20).setTextColorCenter(getResources().getColor(R.color.register_getcode_txt_color))
                 .setLineSpacingMultiplier(1.8f).setDividerColor(getResources().getColor(R.color.transparent))
                 .setSelectOptions(0).build();
-        mHobbyPickerView.setPicker(hobbys_nor);
+        sexPickerView.setPicker(sexes);
     }
 
     String tagA = "";
