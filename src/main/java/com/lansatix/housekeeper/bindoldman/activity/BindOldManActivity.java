@@ -133,8 +133,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
             ed.setHint("请输入过敏史/过敏药物");
             lineLay.addView(ed,0);
 
-            ViewGroup.LayoutParams lp = ed.getLayoutParams();
-            LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) lp;
+            LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) ed.getLayoutParams();
             linLp.weight = 1;
             linLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             linLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -155,8 +154,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
             tv.setBackgroundResource(R.drawable.bind_old_add_shape);
             tv.setTextColor(getResources().getColor(R.color.login_input_txt_color));
 
-            ViewGroup.LayoutParams lp1 = tv.getLayoutParams();
-            LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) lp1;
+            LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) tv.getLayoutParams();
             linLp1.height = 60;
             linLp1.width = 60;
             linLp1.gravity = Gravity.CENTER;
@@ -177,8 +175,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
         ed.setTextSize(13);
         lineLay.addView(ed,0);
 
-        ViewGroup.LayoutParams lp = ed.getLayoutParams();
-        LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) lp;
+        LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) ed.getLayoutParams();
         linLp.weight = 1;
         linLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         linLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -198,8 +195,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
             initAllergy(0);
         });
 
-        ViewGroup.LayoutParams lp1 = tv.getLayoutParams();
-        LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) lp1;
+        LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) tv.getLayoutParams();
         linLp1.height = 70;
         linLp1.width = 70;
         linLp1.gravity = Gravity.CENTER;
