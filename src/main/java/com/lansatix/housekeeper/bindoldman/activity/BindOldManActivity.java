@@ -264,7 +264,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
         sexPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String sex = sexes.get(options1);
             selectSex.setText(sex);
-        }).setDecorView((ViewGroup) findViewById(R.id.activity_rootview))
+        }).setDecorView(findViewById(R.id.activity_rootview))
                 .setTitleText("选择性别").setTitleSize(20).setTitleColor(getResources().getColor(R.color.login_title))
                 .setCancelText("取消").setCancelColor(getResources().getColor(R.color.login_input_txt_color))
                 .setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.login_title))
