@@ -74,8 +74,8 @@ public class BindOldManActivity extends BaseActivity implements BindView {
         detailAddr.setText(oldMan.getDetail_address());
         selectSex.setText(oldMan.getSex() == 1 ? "男" : "女");
         String provinceName = oldMan.getProvince_name();
-        String cityName = oldMan.getCity_name().equals("") ? "" : ("" + " " + oldMan.getCity_name());
-        String areaName = oldMan.getDistrict_name().equals("") ? "" : ("" + " " + oldMan.getDistrict_name());
+        String cityName = oldMan.getCity_name().equals("") ? "" : (" " + oldMan.getCity_name());
+        String areaName = oldMan.getDistrict_name().equals("") ? "" : (" " + oldMan.getDistrict_name());
         selectArea.setText(String.format(getResources().getString(R.string.str_addr_null), provinceName, cityName, areaName));
         provinceId=oldMan.getProvince_id()+"";
         cityId=oldMan.getCity_id()==0?"":oldMan.getCity_id()+"";
@@ -219,8 +219,8 @@ public class BindOldManActivity extends BaseActivity implements BindView {
             pickerView.init();
             pickerView.setOnOptionsSelectListener((options1, options2, options3) -> {
                 String provinceName = options1.getProvince();
-                String cityName = options2.getCity().equals("") ? "" : ("" + " " + options2.getCity());
-                String areaName = options3.getDistrict().equals("") ? "" : ("" + " " + options3.getDistrict());
+                String cityName = options2.getCity().equals("") ? "" : (" " + options2.getCity());
+                String areaName = options3.getDistrict().equals("") ? "" : (" " + options3.getDistrict());
                 selectArea.setText(String.format(getResources().getString(R.string.str_addr_null), provinceName, cityName, areaName));
                 provinceId = "" + options1.getId();
                 cityId = options2.getId() == null ? "" : ("" + options2.getId());
