@@ -46,9 +46,9 @@ public class BindingOldManDialog extends AlertDialog {
         Window window = this.getWindow();
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int temp = window.getDecorView().getHeight();
+        int decorHeight = window.getDecorView().getHeight();
         // 高度不超过屏幕高度的80%
-        if (temp >= (int) (displayMetrics.heightPixels * 0.8)) {
+        if (decorHeight >= (int) (displayMetrics.heightPixels * 0.8)) {
             layoutParams.height = (int) (displayMetrics.heightPixels * 0.8);
         }
         window.setAttributes(layoutParams);
