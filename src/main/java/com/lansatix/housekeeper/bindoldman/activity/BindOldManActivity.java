@@ -46,7 +46,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     EditText remark;
     LinearLayout healthCheckBox1;
     TextView selectSex;
-    private OptionsPickerView mHobbyPickerView;
+    private OptionsPickerView sexPickerView;
 
     BindPresenter bindPresenter = new BindPresenter(this);
     OldMan oldMan;
@@ -74,8 +74,8 @@ public class BindOldManActivity extends BaseActivity implements BindView {
         detailAddr.setText(oldMan.getDetail_address());
         selectSex.setText(oldMan.getSex() == 1 ? "男" : "女");
         String provinceName = oldMan.getProvince_name();
-        String cityName = oldMan.getCity_name().equals("") ? "" : ("" + " " + oldMan.getCity_name());
-        String areaName = oldMan.getDistrict_name().equals("") ? "" : ("" + " " + oldMan.getDistrict_name());
+        String cityName = oldMan.getCity_name().equals("") ? "" : (" " + oldMan.getCity_name());
+        String areaName = oldMan.getDistrict_name().equals("") ? "" : (" " + oldMan.getDistrict_name());
         selectArea.setText(String.format(getResources().getString(R.string.str_addr_null), provinceName, cityName, areaName));
         provinceId=oldMan.getProvince_id()+"";
         cityId=oldMan.getCity_id()==0?"":oldMan.getCity_id()+"";
@@ -133,8 +133,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
             ed.setHint("请输入过敏史/过敏药物");
             lineLay.addView(ed,0);
 
-            ViewGroup.LayoutParams lp = ed.getLayoutParams();
-            LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) lp;
+            LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) ed.getLayoutParams();
             linLp.weight = 1;
             linLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             linLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -155,8 +154,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
             tv.setBackgroundResource(R.drawable.bind_old_add_shape);
             tv.setTextColor(getResources().getColor(R.color.login_input_txt_color));
 
-            ViewGroup.LayoutParams lp1 = tv.getLayoutParams();
-            LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) lp1;
+            LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) tv.getLayoutParams();
             linLp1.height = 60;
             linLp1.width = 60;
             linLp1.gravity = Gravity.CENTER;
@@ -177,8 +175,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
         ed.setTextSize(13);
         lineLay.addView(ed,0);
 
-        ViewGroup.LayoutParams lp = ed.getLayoutParams();
-        LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) lp;
+        LinearLayout.LayoutParams linLp = (LinearLayout.LayoutParams) ed.getLayoutParams();
         linLp.weight = 1;
         linLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         linLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -198,8 +195,7 @@ public class BindOldManActivity extends BaseActivity implements BindView {
             initAllergy(0);
         });
 
-        ViewGroup.LayoutParams lp1 = tv.getLayoutParams();
-        LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) lp1;
+        LinearLayout.LayoutParams linLp1 = (LinearLayout.LayoutParams) tv.getLayoutParams();
         linLp1.height = 70;
         linLp1.width = 70;
         linLp1.gravity = Gravity.CENTER;
@@ -216,15 +212,15 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.selectSexLayout) {
-            mHobbyPickerView.show();
+            sexPickerView.show();
         } else if (id == R.id.selectAreaLayout) {
             AddressPicker pickerView = new AddressPicker(this);
             pickerView.setOptionNum(3);
             pickerView.init();
             pickerView.setOnOptionsSelectListener((options1, options2, options3) -> {
                 String provinceName = options1.getProvince();
-                String cityName = options2.getCity().equals("") ? "" : ("" + " " + options2.getCity());
-                String areaName = options3.getDistrict().equals("") ? "" : ("" + " " + options3.getDistrict());
+                String cityName = options2.getCity().equals("") ? "" : (" " + options2.getCity());
+                String areaName = options3.getDistrict().equals("") ? "" : (" " + options3.getDistrict());
                 selectArea.setText(String.format(getResources().getString(R.string.str_addr_null), provinceName, cityName, areaName));
                 provinceId = "" + options1.getId();
                 cityId = options2.getId() == null ? "" : ("" + options2.getId());
@@ -264,18 +260,18 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     }
 
     private void initSex() {
-        final List<String> hobbys_nor = Arrays.asList("男", "女");
-        mHobbyPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
-            String hobby = hobbys_nor.get(options1);
-            selectSex.setText(hobby);
-        }).setDecorView((ViewGroup) findViewById(R.id.activity_rootview))
+        final List<String> sexes = Arrays.asList("男", "女");
+        sexPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+            String sex = sexes.get(options1);
+            selectSex.setText(sex);
+        }).setDecorView(findViewById(R.id.activity_rootview))
                 .setTitleText("选择性别").setTitleSize(20).setTitleColor(getResources().getColor(R.color.login_title))
                 .setCancelText("取消").setCancelColor(getResources().getColor(R.color.login_input_txt_color))
                 .setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.login_title))
                 .setContentTextSize(20).setTextColorCenter(getResources().getColor(R.color.register_getcode_txt_color))
                 .setLineSpacingMultiplier(1.8f).setDividerColor(getResources().getColor(R.color.transparent))
                 .setSelectOptions(0).build();
-        mHobbyPickerView.setPicker(hobbys_nor);
+        sexPickerView.setPicker(sexes);
     }
 
     String tagA = "";
@@ -357,26 +353,26 @@ public class BindOldManActivity extends BaseActivity implements BindView {
     }
 
     @Override
-    public void bindOld(String aBoolean) {
+    public void bindOld(String message) {
         showMessage("绑定成功");
         setResult(1000);
         finish();
     }
 
     @Override
-    public void bindOldDelete(String aBoolean) {
+    public void bindOldDelete(String message) {
 
     }
 
     @Override
-    public void bindOldEdit(String aBoolean) {
+    public void bindOldEdit(String message) {
         showMessage("修改成功");
         setResult(1000);
         finish();
     }
 
     @Override
-    public void bindOldDefaultSet(String aBoolean) {
+    public void bindOldDefaultSet(String message) {
 
     }
 }

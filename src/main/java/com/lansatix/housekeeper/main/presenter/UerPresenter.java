@@ -18,11 +18,9 @@ public class UerPresenter {
     FeedBackView feedBackView;
 
 
-    public UerPresenter(UserView loginView) {
-        this.userView = loginView;
+    public UerPresenter(UserView userView) {
+        this.userView = userView;
     }
-
-    ;
 
     public UerPresenter(FeedBackView feedBackView) {
         this.feedBackView = feedBackView;
@@ -50,8 +48,6 @@ public class UerPresenter {
             }
         });
     }
-
-    ;
 
 
     public void changeBirth(String year, String month, String day) {
