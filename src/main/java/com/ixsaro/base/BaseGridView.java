@@ -63,8 +63,8 @@ public abstract class BaseGridView<T>  extends FrameLayout implements RefreshGri
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.comm_grid_view,this);
-        uiSearchView = (UISearchView)findViewById(R.id.search);
-        listView = (RefreshGrid2View) findViewById(R.id.listview);
+        uiSearchView = findViewById(R.id.search);
+        listView = findViewById(R.id.listview);
         listView.setAdapter(baseAdapter);
         listView.setRefreshListViewListener(this);
     }

@@ -62,8 +62,8 @@ public abstract class NoPageBaseListView<T>  extends FrameLayout implements NoPa
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.comm_list_view_nopage,this);
-        uiSearchView = (UISearchView)findViewById(R.id.search);
-        listView = (NoPageRefreshListView) findViewById(R.id.listview);
+        uiSearchView = findViewById(R.id.search);
+        listView = findViewById(R.id.listview);
         listView.setAdapter(baseAdapter);
         listView.setRefreshListViewListener(this);
     }

@@ -20,8 +20,8 @@ public class DateSlotView extends LinearLayout{
     public DateSlotView(Context context,AttributeSet attrs) {
         super(context,attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_date_slot,this);
-        startTimeText=(FormTimeView)this.findViewById(R.id.startTime_text);
-        endTimeText=(FormTimeView)this.findViewById(R.id.endTime_text);
+        startTimeText=this.findViewById(R.id.startTime_text);
+        endTimeText=this.findViewById(R.id.endTime_text);
         endTimeText.setDate(new Date());
         startTimeText.setDate(new Date(System.currentTimeMillis()-24*60*60*1000*7));
     }

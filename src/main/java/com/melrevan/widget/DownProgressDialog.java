@@ -19,7 +19,7 @@ public class DownProgressDialog {
         builder.setTitle(title);
         final LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.progress, null);
-        mProgress = (ProgressBar) v.findViewById(R.id.progress);
+        mProgress = v.findViewById(R.id.progress);
         builder.setView(v);
         downloadDialog = builder.create();
         downloadDialog.setCanceledOnTouchOutside(false);

@@ -45,17 +45,17 @@ public class GradientTitleBar extends RelativeLayout {
     }
 
     private void setUpView() {
-        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
 
-        img_life = (ImageView) findViewById(R.id.img_life);
+        img_life = findViewById(R.id.img_life);
         img_life.setVisibility(imgLeftShow ? View.VISIBLE : View.INVISIBLE);
 
         if (titleText != null && titleText.length() > 0) {
             titleView.setText(titleText);
         }
-        LinearLayout titleBack = (LinearLayout) findViewById(R.id.title_back);
+        LinearLayout titleBack = findViewById(R.id.title_back);
         titleBack.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
-        TextView txt_back = (TextView) findViewById(R.id.txt_back);
+        TextView txt_back = findViewById(R.id.txt_back);
         if (canBack) {
             txt_back.setText(backText);
             titleBack.setOnClickListener(new OnClickListener() {
@@ -70,7 +70,7 @@ public class GradientTitleBar extends RelativeLayout {
         if (textColors != 0) {
             titleView.setTextColor(ContextCompat.getColor(getContext(), textColors));
             txt_back.setTextColor(ContextCompat.getColor(getContext(), textColors));
-            TextView txt_more2 = (TextView) findViewById(R.id.txt_more2);
+            TextView txt_more2 = findViewById(R.id.txt_more2);
             txt_more2.setTextColor(ContextCompat.getColor(getContext(), textColors));
         }
 
@@ -84,14 +84,14 @@ public class GradientTitleBar extends RelativeLayout {
     }
 
     public void setLifeImg(int resId, OnClickListener l) {
-        ImageView btn_left = (ImageView) findViewById(R.id.img_life);
+        ImageView btn_left = findViewById(R.id.img_life);
         btn_left.setImageDrawable(getContext().getResources().getDrawable(resId));
         if (l != null)
             btn_left.setOnClickListener(l);
     }
 
     public void setMoreImgAction(int resId, OnClickListener l) {
-        ImageView btn = (ImageView) findViewById(R.id.img_more2);
+        ImageView btn = findViewById(R.id.img_more2);
         btn.setVisibility(View.VISIBLE);
         btn.setImageDrawable(getContext().getResources().getDrawable(resId));
         if (l != null) {
@@ -102,7 +102,7 @@ public class GradientTitleBar extends RelativeLayout {
     private TextView tvMore2;
 
     public void setMoreTextContextAction(String str, OnClickListener l) {
-        tvMore2 = (TextView) findViewById(R.id.txt_more2);
+        tvMore2 = findViewById(R.id.txt_more2);
         tvMore2.setText(str);
         if (l != null) {
             tvMore2.setOnClickListener(l);
@@ -119,13 +119,13 @@ public class GradientTitleBar extends RelativeLayout {
     }
 
     public void setTxtBackContextAction(String str, OnClickListener l) {
-        TextView backView = (TextView) findViewById(R.id.txt_back);
+        TextView backView = findViewById(R.id.txt_back);
         backView.setText(str + "  ");
         if (l != null) {
             backView.setOnClickListener(l);
         }
         backView.setVisibility(View.VISIBLE);
-        LinearLayout vv = (LinearLayout) findViewById(R.id.title_back);
+        LinearLayout vv = findViewById(R.id.title_back);
         vv.setVisibility(View.VISIBLE);
         View imgView = findViewById(R.id.img_back);
         imgView.setVisibility(View.GONE);
@@ -133,13 +133,13 @@ public class GradientTitleBar extends RelativeLayout {
 
     public void setBackListener(OnClickListener l) {
         if (canBack) {
-            LinearLayout titleBack = (LinearLayout) findViewById(R.id.title_back);
+            LinearLayout titleBack = findViewById(R.id.title_back);
             titleBack.setOnClickListener(l);
         }
     }
 
     public void setRightImage(int resId) {
-        ImageView img_more2 = (ImageView) findViewById(R.id.img_more2);
+        ImageView img_more2 = findViewById(R.id.img_more2);
         img_more2.setVisibility(View.VISIBLE);
         img_more2.setImageDrawable(getContext().getResources().getDrawable(resId));
     }

@@ -34,7 +34,7 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.ui_search_item, this);
-        search = (TextView) findViewById(R.id.tv_search);
+        search = findViewById(R.id.tv_search);
         search.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
                 }
             }
         });
-        searchDelete = (ImageView) findViewById(R.id.search_delete);
+        searchDelete = findViewById(R.id.search_delete);
         searchDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
                 editText.setText("");
             }
         });
-        editText = (EditText) findViewById(R.id.inputSearch);
+        editText = findViewById(R.id.inputSearch);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         editText.setOnKeyListener(this);
         editText.addTextChangedListener(new TextWatcher() {
@@ -78,8 +78,8 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
             }
         });
 
-        llAddress = (LinearLayout) findViewById(R.id.llAddress);
-        tvAddress = (TextView) findViewById(R.id.tvAddress);
+        llAddress = findViewById(R.id.llAddress);
+        tvAddress = findViewById(R.id.tvAddress);
         tvAddress.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
