@@ -125,8 +125,8 @@ public class GradientTitleBar extends RelativeLayout {
             backView.setOnClickListener(l);
         }
         backView.setVisibility(View.VISIBLE);
-        LinearLayout vv = findViewById(R.id.title_back);
-        vv.setVisibility(View.VISIBLE);
+        LinearLayout titleBack = findViewById(R.id.title_back);
+        titleBack.setVisibility(View.VISIBLE);
         View imgView = findViewById(R.id.img_back);
         imgView.setVisibility(View.GONE);
     }
