@@ -147,9 +147,9 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
         return "" + editText.getText();
     }
 
-    public void setContent(String trim) {
+    public void setContent(String content) {
         editText.setText("");
-        editText.setText(trim);
+        editText.setText(content);
     }
 
     public void setAddressVisible() {
