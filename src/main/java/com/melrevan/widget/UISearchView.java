@@ -27,7 +27,7 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
     UISearchView.SearchViewListener searchViewListener;
     UISearchView.EmptyContentListener deleteListener;
     UISearchView.AddressListener addressListener;
-    boolean isCan = true;
+    boolean canSearch = true;
     TextView search;
 
     public UISearchView(Context context, AttributeSet attrs) {
@@ -94,16 +94,16 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (!isCan || keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
+        if (!canSearch || keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
             return super.onKeyUp(keyCode, event);
         }
         // Ignore further Enter presses for two seconds to avoid repeated searches
-        isCan = false;
+        canSearch = false;
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                isCan = true;
+                canSearch = true;
             }
         };
         timer.schedule(task, 2000);
