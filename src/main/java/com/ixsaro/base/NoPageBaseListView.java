@@ -126,11 +126,11 @@ public abstract class NoPageBaseListView<T>  extends FrameLayout implements NoPa
 
         listView.setRefreshing(isRefresh);
     }
-    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String navText, View.OnClickListener navListener){
+    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String negText, View.OnClickListener negListener){
         new IOSAlertDialog(getContext())
                 .builder().setTitle(title).setMsg(msg)
                 .setPositiveButton(posText, posListener)
-                .setNegativeButton(navText, navListener).show();
+                .setNegativeButton(negText, negListener).show();
     }
 
     public void showProgress(String msg){

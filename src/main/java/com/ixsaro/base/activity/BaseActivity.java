@@ -106,11 +106,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String navText, View.OnClickListener navListener) {
+    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String negText, View.OnClickListener negListener) {
         new IOSAlertDialog(this)
                 .builder().setTitle(title).setMsg(msg)
                 .setPositiveButton(posText, posListener)
-                .setNegativeButton(navText, navListener).show();
+                .setNegativeButton(negText, negListener).show();
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.sh.zsh.ixsaro.R;
 
 public class BaseFragment extends Fragment implements BaseView {
 
-    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String navText, View.OnClickListener navListener) {
+    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String negText, View.OnClickListener negListener) {
         new IOSAlertDialog(getActivity())
                 .builder().setTitle(title).setMsg(msg)
                 .setPositiveButton(posText, posListener)
-                .setNegativeButton(navText, navListener).show();
+                .setNegativeButton(negText, negListener).show();
     }
 
     @Override
