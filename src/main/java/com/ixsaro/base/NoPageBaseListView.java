@@ -62,8 +62,8 @@ public abstract class NoPageBaseListView<T>  extends FrameLayout implements NoPa
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.comm_list_view_nopage,this);
-        uiSearchView = (UISearchView)findViewById(R.id.search);
-        listView = (NoPageRefreshListView) findViewById(R.id.listview);
+        uiSearchView = findViewById(R.id.search);
+        listView = findViewById(R.id.listview);
         listView.setAdapter(baseAdapter);
         listView.setRefreshListViewListener(this);
     }
@@ -126,11 +126,11 @@ public abstract class NoPageBaseListView<T>  extends FrameLayout implements NoPa
 
         listView.setRefreshing(isRefresh);
     }
-    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String navText, View.OnClickListener navListener){
+    public void showAlertDialog(String title, String msg, String posText, View.OnClickListener posListener, String negText, View.OnClickListener negListener){
         new IOSAlertDialog(getContext())
                 .builder().setTitle(title).setMsg(msg)
                 .setPositiveButton(posText, posListener)
-                .setNegativeButton(navText, navListener).show();
+                .setNegativeButton(negText, negListener).show();
     }
 
     public void showProgress(String msg){

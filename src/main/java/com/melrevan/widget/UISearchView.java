@@ -27,14 +27,14 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
     UISearchView.SearchViewListener searchViewListener;
     UISearchView.EmptyContentListener deleteListener;
     UISearchView.AddressListener addressListener;
-    boolean isCan = true;
+    boolean canSearch = true;
     TextView search;
 
     public UISearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.ui_search_item, this);
-        search = (TextView) findViewById(R.id.tv_search);
+        search = findViewById(R.id.tv_search);
         search.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
                 }
             }
         });
-        searchDelete = (ImageView) findViewById(R.id.search_delete);
+        searchDelete = findViewById(R.id.search_delete);
         searchDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
                 editText.setText("");
             }
         });
-        editText = (EditText) findViewById(R.id.inputSearch);
+        editText = findViewById(R.id.inputSearch);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         editText.setOnKeyListener(this);
         editText.addTextChangedListener(new TextWatcher() {
@@ -78,8 +78,8 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
             }
         });
 
-        llAddress = (LinearLayout) findViewById(R.id.llAddress);
-        tvAddress = (TextView) findViewById(R.id.tvAddress);
+        llAddress = findViewById(R.id.llAddress);
+        tvAddress = findViewById(R.id.tvAddress);
         tvAddress.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,16 +94,16 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (!isCan || keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
+        if (!canSearch || keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
             return super.onKeyUp(keyCode, event);
         }
         // Ignore further Enter presses for two seconds to avoid repeated searches
-        isCan = false;
+        canSearch = false;
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                isCan = true;
+                canSearch = true;
             }
         };
         timer.schedule(task, 2000);
@@ -147,9 +147,9 @@ public class UISearchView extends LinearLayout implements View.OnKeyListener {
         return "" + editText.getText();
     }
 
-    public void setContent(String trim) {
+    public void setContent(String content) {
         editText.setText("");
-        editText.setText(trim);
+        editText.setText(content);
     }
 
     public void setAddressVisible() {
