@@ -109,7 +109,7 @@ public interface ApiManagerService {
      * @return
      */
     @GET("app/api/v1/demander/deafault")
-    Call<ResponseBody> getNewOldMan();
+    Call<ResponseBody> getDefaultOldMan();
 
     /**
      * 老人资料列表

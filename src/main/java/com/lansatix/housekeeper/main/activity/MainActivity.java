@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements SubmitOrderView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.inject(this);
-        servicePresenter.getNewOldMan();
+        servicePresenter.getDefaultOldMan();
         alarmTop.setBackgroundColor(getResources().getColor(R.color.main_banner_color));
         //设置状态栏
         setAndroidNativeLightStatusBar(this, true);

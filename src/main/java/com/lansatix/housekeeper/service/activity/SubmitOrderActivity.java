@@ -105,7 +105,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_order);
         ButterKnife.inject(this);
-        servicePresenter.getNewOldMan();
+        servicePresenter.getDefaultOldMan();
         serviceModel = (ServiceModel) IntentUtils.getBundleData(this, "data");
         initView();
 

@@ -82,9 +82,9 @@ public class ServicePresenter {
         });
     }
 
-    public void getNewOldMan() {
+    public void getDefaultOldMan() {
         submitOrderView.showProgress("");
-        ApiManager.getInstance().getNewOldMan().enqueue(new JRCallback<ResponseBody>() {
+        ApiManager.getInstance().getDefaultOldMan().enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) throws IOException {
                 submitOrderView.closeProgress();
