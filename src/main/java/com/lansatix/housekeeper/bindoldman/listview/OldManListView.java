@@ -75,11 +75,10 @@ public class OldManListView extends BaseListView<OldMan> implements BindView {
                         dataList.clear();
                         dataList.addAll(ApiManager.getList(responseStr, OldMan.class, "data"));
                     }
-                    listView.setRefreshing(false);
                 } else {
                     showMessage(ApiManager.getMsg(responseStr));
-                    listView.setRefreshing(false);
                 }
+                listView.setRefreshing(false);
             }
 
             @Override

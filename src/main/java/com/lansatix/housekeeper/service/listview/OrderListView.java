@@ -234,11 +234,10 @@ public class OrderListView extends BaseListView<Order> implements CommentView {
                     } else {
                         dataList.addAll(ApiManager.getList(json, Order.class, "data.list"));
                     }
-                    listView.setRefreshing(false);
                 } else {
                     showMessage(ApiManager.getMsg(json));
-                    listView.setRefreshing(false);
                 }
+                listView.setRefreshing(false);
             }
 
             @Override

@@ -102,14 +102,6 @@ public class UploadImagePresenter
 
             fos.flush();
 
-        } catch (FileNotFoundException e) {
-
-            e.printStackTrace();
-
-            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
-
-            return;
-
         } catch (IOException e) {
 
             e.printStackTrace();
